@@ -1,0 +1,85 @@
+package lorvarex.cogs.gui;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import lorvarex.cogs.machine.MachinePressureTank;
+import lorvarex.cogs.util.ItemLoader;
+
+import unnamed.Container;
+import unnamed.EntityPlayer;
+import unnamed.ICrafting;
+import unnamed.InventoryPlayer;
+import unnamed.ItemStack;
+import unnamed.Slot;
+
+/**
+ * Machine slots 0 and 1 come first, so player slots start at index 2.
+ */
+public class ContainerPressureTank extends Container {
+	private MachinePressureTank tank;
+	public ContainerPressureTank(InventoryPlayer inventoryPlayer, MachinePressureTank machine)
+	{
+		tank = machine;
+		
+		addSlotToContainer(new Slot(machine, 0, 125, 16));
+		addSlotToContainer(new Slot(machine, 1, 125, 58));
+		for (int y=0; y<3; y++)
+			for (int x=0; x<9; x++)
+				addSlotToContainer(new Slot(inventoryPlayer, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
+		for (int x=0; x<9; x++)
+			addSlotToContainer(new Slot(inventoryPlayer, x, 8 + (x * 18), 142));
+	}
+	@Override
+	public boolean canInteractWith(EntityPlayer player) {
+		return tank.isUseableByPlayer(player);
+	}
+	
+	@Override
+	public void addCraftingToCrafters(ICrafting par1ICrafting) {
+		super.addCraftingToCrafters(par1ICrafting);
+		sendInfo(par1ICrafting);
+	}
+	@Override
+	public void detectAndSendChanges() {
+		super.detectAndSendChanges();
+		for (Object o : crafters) {
+			sendInfo((ICrafting)o);
+		}
+	}
+	public void sendInfo(ICrafting crafter)
+	{
+		// Stored steam is sent divided by 60 and floored, e.g. 1250 becomes 20.
+		crafter.sendProgressBarUpdate(this, 0, (int)Math.floor(tank.getStoredSteam()/60));
+	}
+	@SideOnly(Side.CLIENT)
+	@Override
+	public void updateProgressBar(int type, int value){
+		// Only one bar is sent, so the type id is ignored.
+		tank.setStoredSteam(value);
+	}
+	
+	@Override
+	public ItemStack transferStackInSlot(EntityPlayer player, int slotID) {
+		ItemStack stack = null;
+		Slot slot = (Slot)inventorySlots.get(slotID);
+		
+		if (slot!=null && slot.getHasStack()){
+			ItemStack slotStack = slot.getStack();
+			stack = slotStack.copy();
+			// Machine slots empty into the player inventory. From player slots only steam
+			// containers move, filling slot 0 before slot 1.
+			if (slotID < 2){
+				if (!mergeItemStack(slotStack, 2, inventorySlots.size(), true)) return null;
+			}else{
+				if (slotStack.itemID == ItemLoader.itemSteamContainer.itemID){
+					if (!mergeItemStack(slotStack, 0, 2, false)) return null;
+				}
+				else return null;
+			}
+			if (slotStack.stackSize == 0) slot.putStack(null);
+			else slot.onSlotChanged();
+		}
+		return stack;
+	}
+}

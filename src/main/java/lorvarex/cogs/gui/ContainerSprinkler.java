@@ -1,0 +1,109 @@
+package lorvarex.cogs.gui;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import lorvarex.cogs.machine.MachineSprinkler;
+
+import net.minecraftforge.common.ForgeDirection;
+import net.minecraftforge.liquids.LiquidContainerRegistry;
+import net.minecraftforge.liquids.LiquidStack;
+
+import unnamed.Block;
+import unnamed.Container;
+import unnamed.EntityPlayer;
+import unnamed.ICrafting;
+import unnamed.InventoryPlayer;
+import unnamed.ItemStack;
+import unnamed.Slot;
+
+/**
+ * One machine slot at index 0, so player slots start at index 1.
+ */
+public class ContainerSprinkler extends Container {
+	private MachineSprinkler sprinkler;
+	private int containedLiquid;
+	
+	/**
+	 * Client-side copy of the tank amount, filled from progress bar 0.
+	 */
+	public int getContainedLiquid() {
+		return containedLiquid;
+	}
+
+	public void setContainedLiquid(int containedLiquid) {
+		this.containedLiquid = containedLiquid;
+	}
+
+	public ContainerSprinkler(InventoryPlayer player, MachineSprinkler machine) {
+		this.sprinkler = machine;
+		
+		addSlotToContainer(new Slot(sprinkler, 0, 132, 57));
+		for (int y = 0; y < 3; y++)
+			for (int x = 0; x < 9; x++)
+				addSlotToContainer(new Slot(player, x + y * 9 + 9, 8 + x * 18, 84 + y * 18));
+		for (int x = 0; x < 9; x++)
+			addSlotToContainer(new Slot(player, x, 8 + x * 18, 142));
+	}
+
+	@Override
+	public void addCraftingToCrafters(ICrafting par1ICrafting) {
+		super.addCraftingToCrafters(par1ICrafting);
+		sendInfo(par1ICrafting);
+	}
+	@Override
+	public void detectAndSendChanges() {
+		super.detectAndSendChanges();
+		for (Object o : crafters) {
+			sendInfo((ICrafting)o);
+		}
+	}
+	public void sendInfo(ICrafting crafter)
+	{
+		// Sends the amount in the first tank, or 0 when it holds no liquid. The same tank is
+		// looked up twice.
+		if (sprinkler.getTanks(ForgeDirection.UNKNOWN)[0].getLiquid() != null)
+			crafter.sendProgressBarUpdate(this, 0, sprinkler.getTanks(ForgeDirection.UNKNOWN)[0].getLiquid().amount);
+		else
+			crafter.sendProgressBarUpdate(this, 0, 0);
+	}
+	@SideOnly(Side.CLIENT)
+	  @Override
+	  public void updateProgressBar(int type, int value){
+	    // Ids other than 0 are ignored.
+	    switch (type){
+	    case 0:
+	      containedLiquid = value;
+	      break;
+	    }
+	  }
+
+	@Override
+	public boolean canInteractWith(EntityPlayer player) {
+		return sprinkler.isUseableByPlayer(player);
+	}
+
+	@Override
+	public ItemStack transferStackInSlot(EntityPlayer player, int slotID) {
+		ItemStack stack = null;
+		Slot slot = (Slot)inventorySlots.get(slotID);
+		
+		if (slot!=null && slot.getHasStack()){
+			ItemStack slotStack = slot.getStack();
+			stack = slotStack.copy();
+			if (slotID < 1){
+				if (!mergeItemStack(slotStack, 1, inventorySlots.size(), true)) return null;
+			}else{
+				// Only stacks holding water, tested against a one-unit water stack, move from
+				// player slots into slot 0.
+				if (LiquidContainerRegistry.containsLiquid(slotStack, new LiquidStack(Block.waterStill, 1))){
+					if (!mergeItemStack(slotStack, 0, 1, false)) return null;
+				}
+				else return null;
+			}
+			if (slotStack.stackSize == 0) slot.putStack(null);
+			else slot.onSlotChanged();
+		}
+		return stack;
+	}
+}

@@ -1,0 +1,84 @@
+package lorvarex.cogs.gui;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import lorvarex.cogs.machine.MachineSteamMotor;
+import lorvarex.cogs.util.ItemLoader;
+
+import unnamed.Container;
+import unnamed.EntityPlayer;
+import unnamed.ICrafting;
+import unnamed.InventoryPlayer;
+import unnamed.ItemStack;
+import unnamed.Slot;
+
+/**
+ * One machine slot at index 0, so player slots start at index 1.
+ */
+public class ContainerSteamMotor extends Container {
+	private MachineSteamMotor motor;
+	public ContainerSteamMotor(InventoryPlayer player, MachineSteamMotor machine) {
+		motor = machine;
+		
+		this.addSlotToContainer(new Slot(machine, 0, 131, 36));
+		for (int y=0; y<3; y++)
+			for (int x=0; x<9; x++)
+				this.addSlotToContainer(new Slot(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
+		for (int x=0; x<9; x++)
+			this.addSlotToContainer(new Slot(player, x, 8 + (x * 18), 142));
+	}
+
+	@Override
+	public boolean canInteractWith(EntityPlayer player) {
+		return motor.isUseableByPlayer(player);
+	}
+
+	@Override
+	public void addCraftingToCrafters(ICrafting par1ICrafting) {
+		super.addCraftingToCrafters(par1ICrafting);
+		sendInfo(par1ICrafting);
+	}
+	@Override
+	public void detectAndSendChanges() {
+		super.detectAndSendChanges();
+		for (Object o : crafters) {
+			sendInfo((ICrafting)o);
+		}
+	}
+	public void sendInfo(ICrafting crafter)
+	{
+		// The server's displayedSteam is mirrored into the same field on the client.
+		crafter.sendProgressBarUpdate(this, 0, motor.displayedSteam);
+	}
+	@SideOnly(Side.CLIENT)
+	@Override
+	public void updateProgressBar(int type, int value){
+		// Only one bar is sent, so the type id is ignored.
+		motor.displayedSteam = value;
+	}
+
+	@Override
+	public ItemStack transferStackInSlot(EntityPlayer player, int slotID) {
+		ItemStack stack = null;
+		Slot slot = (Slot)inventorySlots.get(slotID);
+		
+		if (slot!=null && slot.getHasStack()){
+			ItemStack slotStack = slot.getStack();
+			stack = slotStack.copy();
+			// Slot 0 empties into the player inventory, hotbar first. From player slots only steam
+			// containers move into slot 0.
+			if (slotID < 1){
+				if (!mergeItemStack(slotStack, 1, inventorySlots.size(), true)) return null;
+			}else{
+				if (slotStack.itemID == ItemLoader.itemSteamContainer.itemID){
+					if (!mergeItemStack(slotStack, 0, 1, false)) return null;
+				}
+				else return null;
+			}
+			if (slotStack.stackSize == 0) slot.putStack(null);
+			else slot.onSlotChanged();
+		}
+		return stack;
+	}
+}

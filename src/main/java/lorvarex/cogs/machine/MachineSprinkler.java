@@ -1,0 +1,415 @@
+package lorvarex.cogs.machine;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import lorvarex.cogs.ModCogs;
+import lorvarex.cogs.gears.ITurnConsumer;
+import lorvarex.cogs.gears.TileEntityGear;
+import lorvarex.cogs.util.EffectUtil;
+import lorvarex.cogs.util.ItemLoader;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Random;
+
+import net.minecraft.block.Block;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.ForgeDirection;
+import net.minecraftforge.common.IPlantable;
+import net.minecraftforge.liquids.ILiquidTank;
+import net.minecraftforge.liquids.ITankContainer;
+import net.minecraftforge.liquids.LiquidContainerRegistry;
+import net.minecraftforge.liquids.LiquidStack;
+import net.minecraftforge.liquids.LiquidTank;
+
+public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer,
+		ITankContainer, IInventory {
+	public static final int MAX_CAPACITY = 5000;
+
+	private LiquidTank[] liquidTank;
+	private ItemStack[] inventoryItems;
+	private Random random = new Random();
+	private int refreshTimer;
+	@SideOnly(Side.CLIENT)
+	private float frame;
+
+	private boolean sprinkling;
+
+	public MachineSprinkler() {
+		super();
+		inventoryItems = new ItemStack[1];
+		liquidTank = new LiquidTank[] { new LiquidTank(MAX_CAPACITY) };
+	}
+
+	public void readFromNBT(NBTTagCompound nbtTagCompound) {
+		super.readFromNBT(nbtTagCompound);
+		NBTTagCompound tag = (NBTTagCompound) nbtTagCompound.getTag("Item");
+
+		// A missing tag clears the slot so that earlier contents don't persist.
+		if (tag != null) {
+			inventoryItems[0] = ItemStack.loadItemStackFromNBT(tag);
+		} else {
+			inventoryItems[0] = null;
+		}
+		
+		tag = (NBTTagCompound) nbtTagCompound.getTag("Liquid");
+		if (tag != null) {
+			// These placeholder values are overwritten by readFromNBT.
+			LiquidStack liquidContent = new LiquidStack(0, 0);
+			liquidContent.readFromNBT(tag);
+			liquidTank[0].setLiquid(liquidContent);
+		}else
+			liquidTank[0].setLiquid(null);
+		refreshTimer = nbtTagCompound.getInteger("Timer");
+
+	}
+
+	/**
+	 * Writes a tile entity to NBT.
+	 */
+	public void writeToNBT(NBTTagCompound nbtTagCompound) {
+		super.writeToNBT(nbtTagCompound);
+		if (inventoryItems[0] != null) {
+			NBTTagCompound itemTag = new NBTTagCompound();
+			inventoryItems[0].writeToNBT(itemTag);
+			nbtTagCompound.setTag("Item", itemTag);
+		}
+		if (liquidTank[0].getLiquid() != null) {
+			NBTTagCompound liquidTag = new NBTTagCompound();
+			liquidTank[0].getLiquid().writeToNBT(liquidTag);
+			nbtTagCompound.setTag("Liquid", liquidTag);
+			
+		}
+		nbtTagCompound.setInteger("Timer", refreshTimer);
+	}
+
+	@Override
+	public void writePacket(DataOutputStream dataStream) throws IOException {
+		super.writePacket(dataStream);
+		dataStream.writeBoolean(sprinkling);
+	}
+
+	@Override
+	public void readPartialPacket(DataInputStream dataStream)
+			throws IOException {
+		// Reads the single boolean that writePacket appends after the parent data.
+		sprinkling = dataStream.readBoolean();
+	}
+
+	/**
+	 * Called when block is broken to yield inventory items.
+	 */
+	public void onBreak() {
+		for (int i = 0; i < inventoryItems.length; ++i) {
+			ItemStack stack = inventoryItems[i];
+
+			if (stack != null) {
+				// Spreads the drops between 0.1 and 0.9 inside the block.
+				float randX = random.nextFloat() * 0.8F + 0.1F;
+				float randY = random.nextFloat() * 0.8F + 0.1F;
+				float randZ = random.nextFloat() * 0.8F + 0.1F;
+
+				EntityItem entItem = new EntityItem(worldObj, xCoord + randX,
+						yCoord + randY, zCoord + randZ, new ItemStack(
+								stack.itemID, stack.stackSize, stack
+										.getItemDamage()));
+
+				entItem.motionX = (float) random.nextGaussian() * 0.05F;
+				entItem.motionY = (float) random.nextGaussian() * 0.05F + 0.2F;
+				entItem.motionZ = (float) random.nextGaussian() * 0.05F;
+
+				if (stack.hasTagCompound()) {
+					entItem.getEntityItem().setTagCompound(
+							(NBTTagCompound) stack.getTagCompound().copy());
+				}
+
+				worldObj.spawnEntityInWorld(entItem);
+			}
+		}
+	}
+
+	public void updateEntity() {
+
+		manageDeletion();
+		float speed = 0;
+		// Takes the fastest of the gears on the six neighbouring cog blocks. For each neighbour it
+		// reads the gear slot with the same direction index i.
+		for (int i = 0; i < 6; i++) {
+			ForgeDirection dir = ForgeDirection.getOrientation(i);
+			if (worldObj
+					.getBlockId(xCoord + dir.offsetX, yCoord + dir.offsetY,
+							zCoord + dir.offsetZ) == ItemLoader.blockCog.blockID) {
+				TileEntityGear te = (TileEntityGear) worldObj
+						.getBlockTileEntity(xCoord + dir.offsetX, yCoord
+								+ dir.offsetY, zCoord + dir.offsetZ);
+
+				if (te.gears[i] == null)
+					continue;
+
+				speed = Math.max(te.gears[i].getActualSpeed(), speed);
+
+			}
+		}
+
+		if (!worldObj.isRemote) {
+			// Needs at least 2 units because each sprinkling tick removes 2; a full tank of 5000
+			// lasts 2500 ticks.
+			if (speed > 0 && liquidTank[0].getLiquid() != null
+					&& liquidTank[0].getLiquid().amount > 1) {
+				setSprinkling(true);
+				liquidTank[0].getLiquid().amount -= 2;
+				// An emptied liquid is set to null so writeToNBT omits the "Liquid" tag and the
+				// tank reads as empty.
+				if (liquidTank[0].getLiquid().amount == 0)
+					liquidTank[0].setLiquid(null);
+
+				// The area pass runs only while sprinkling and then at most once every 11 ticks:
+				// the timer is reset to 10, counts down one per tick, and the pass runs on the
+				// tick it reads 0.
+				if (refreshTimer == 0) {
+					// Half-width of the square area, capped at 7. Speed 60 gives range 4 (a 9x9
+					// area); any speed of 105 or more gives 7.
+					int range = Math.min((int) Math.floor(speed / 15), 7);
+					// Per-plant chance of an extra growth tick per pass. Speed 240 gives 0.1.
+					float growth = speed / 2400f;
+
+					// Hydrate farmland, grow plants and melt snow around the sprinkler
+					for (int i = xCoord - range; i <= xCoord + range; i++)
+						for (int j = zCoord - range; j <= zCoord + range; j++)
+							for (int k = yCoord - 1; k <= yCoord; k++)
+								if (worldObj.getBlockId(i, k, j) == Block.tilledField.blockID
+										&& worldObj.getBlockMetadata(i, k, j) <= 2)
+									worldObj.setBlockMetadata(i, k, j, 7);
+								else if (Block.blocksList[worldObj.getBlockId(
+										i, k + 1, j)] instanceof IPlantable
+										&& random.nextFloat() < growth) {
+									Block.blocksList[worldObj.getBlockId(i,
+											k + 1, j)].updateTick(worldObj, i,
+											k + 1, j, worldObj.rand);
+								} else if (worldObj.getBlockId(i, k, j) == Block.snow.blockID) {
+									worldObj.setBlock(i, k, j, 0, 0);
+								} else if (worldObj.getBlockId(i, k + 1, j) == Block.snow.blockID) {
+									worldObj.setBlock(i, k + 1, j, 0, 0);
+								}
+					refreshTimer = 10;
+				} else
+					refreshTimer--;
+			} else
+				setSprinkling(false);
+
+			if (inventoryItems[0] != null) {
+				LiquidStack stack = LiquidContainerRegistry
+						.getLiquidForFilledItem(inventoryItems[0]);
+				// Simulates the fill first. A container is only used up when all of its liquid
+				// fits, so a partial fill never happens.
+				int fillAmount = fill(0, stack, false);
+				if (fillAmount > 0 && stack != null
+						&& fillAmount == stack.amount) {
+
+					fill(0, stack, true);
+					// The last item is replaced by its container item, which may be null.
+					if (inventoryItems[0].stackSize == 1)
+						inventoryItems[0] = inventoryItems[0].getItem()
+								.getContainerItemStack(inventoryItems[0]);
+					else
+						inventoryItems[0].stackSize--;
+				}
+			}
+		} else {
+			// Rotates the spray by half a degree per unit of speed each tick and wraps the angle
+			// below 360.
+			frame += speed * 0.5;
+			if (frame > 360)
+				frame -= 360;
+
+			if (isSprinkling()) {
+				for (int i = 0; i < 3; i++) {
+					double angle = (double) frame * Math.PI / 180;
+					double xAngle = Math.cos(angle);
+					double yAngle = Math.sin(angle);
+					// Spray velocity scales with gear speed. Speed 150 gives up to 1.
+					double velocity = random.nextDouble() * speed / 150;
+					EffectUtil.diplayEffect(
+							"sprinkle",
+							worldObj,
+							xCoord + .5 + yAngle * 0.2,
+							yCoord + 1,
+							zCoord + .5 + xAngle * 0.2,
+							yAngle * velocity,
+							0.2,
+							xAngle * velocity, 1);
+				}
+			}
+		}
+		super.updateEntity();
+
+	}
+	
+	@Override
+	public boolean onActivated(EntityPlayer player, int side, float hitX,
+			float hitY, float hitZ) {
+		// Returns false when the player is sneaking or holding a cogwheel, so the click is left to
+		// other handling. The client returns true without opening the GUI.
+		if (!player.isSneaking() && (player.getCurrentEquippedItem() == null || player.getCurrentEquippedItem().itemID != ItemLoader.itemCogwheel.itemID)) {
+			if (worldObj.isRemote)
+				return true;
+			player.openGui(ModCogs.instance, 0, worldObj, xCoord,
+					yCoord, zCoord);
+			return true;
+			
+		}
+		return false;
+	}
+
+	@Override
+	public int fill(ForgeDirection from, LiquidStack resource, boolean doFill) {
+		// Only still water with metadata 0 is accepted, and the tank index is ignored.
+		if (resource == null  || resource.itemID != Block.waterStill.blockID || resource.itemMeta != 0)
+			return 0;
+		
+		return liquidTank[0].fill(resource, doFill);
+	}
+
+	@Override
+	public int fill(int tankIndex, LiquidStack resource, boolean doFill) {
+		if (resource == null  || resource.itemID != Block.waterStill.blockID || resource.itemMeta != 0)
+			return 0;
+		
+		return liquidTank[0].fill(resource, doFill);
+	}
+
+	@Override
+	public LiquidStack drain(ForgeDirection from, int maxDrain, boolean doDrain) {
+		// The tank can never be drained from outside.
+		return null;
+	}
+
+	@Override
+	public LiquidStack drain(int tankIndex, int maxDrain, boolean doDrain) {
+		return null;
+	}
+	
+	public float getFrame() {
+		return frame;
+	}
+
+	public void setFrame(float frame) {
+		this.frame = frame;
+	}
+
+	public boolean isSprinkling() {
+		return sprinkling;
+	}
+
+	public void setSprinkling(boolean sprinkling) {
+		// A resend is only requested on the server, and only when the state actually changes.
+		if (!worldObj.isRemote && this.sprinkling != sprinkling)
+			setMarkedForResend(true);
+		this.sprinkling = sprinkling;
+	}
+
+	@Override
+	public ILiquidTank[] getTanks(ForgeDirection direction) {
+		return liquidTank;
+	}
+
+	@Override
+	public ILiquidTank getTank(ForgeDirection direction, LiquidStack type) {
+		if (type.itemID == Block.waterStill.blockID)
+			return liquidTank[0];
+		return null;
+	}
+
+	@Override
+	public float getConsumedSpeed() {
+		return 4;
+	}
+	
+	@Override
+	public int getSizeInventory() {
+		return inventoryItems.length;
+	}
+
+	@Override
+	public ItemStack getStackInSlot(int i) {
+		return inventoryItems[i];
+	}
+	
+	public ItemStack decrStackSize(int slot, int amt) {
+		if (inventoryItems[slot] != null) {
+			if (inventoryItems[slot].stackSize <= amt) {
+				ItemStack ret = inventoryItems[slot];
+				inventoryItems[slot] = null;
+				onInventoryChanged();
+				return ret;
+			} else {
+				ItemStack ret = inventoryItems[slot].splitStack(amt);
+				if (inventoryItems[slot].stackSize == 0)
+					inventoryItems[slot] = null;
+				onInventoryChanged();
+				return ret;
+			}
+		}
+		else
+			return null;
+	}
+
+	@Override
+	public ItemStack getStackInSlotOnClosing(int slot) {
+		if (inventoryItems[slot] != null) {
+			ItemStack ret = inventoryItems[slot];
+			inventoryItems[slot] = null;
+			return ret;
+		}
+		else
+			return null;
+	}
+
+	@Override
+	public void setInventorySlotContents(int slot, ItemStack stack) {
+		inventoryItems[slot] = stack;
+
+		// Oversized stacks are clamped to the 64-item limit.
+		if (stack != null && stack.stackSize > getInventoryStackLimit()) {
+			stack.stackSize = getInventoryStackLimit();
+		}
+
+		onInventoryChanged();
+
+	}
+
+	@Override
+	public String getInvName() {
+		return "container.sprinkler";
+	}
+
+	@Override
+	public int getInventoryStackLimit() {
+		return 64;
+	}
+	
+	@Override
+	public boolean isUseableByPlayer(
+			EntityPlayer player) {
+		// 64.0 is 8 blocks squared, measured from the block centre.
+		return worldObj
+				.getBlockTileEntity(xCoord, yCoord, zCoord) == this ? player
+				.getDistanceSq((double) xCoord + 0.5D,
+						(double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64.0D
+				: false;
+	}
+
+	@Override
+	public void openChest() {
+	}
+
+	@Override
+	public void closeChest() {
+	}
+}

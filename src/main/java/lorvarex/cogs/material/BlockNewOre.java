@@ -1,0 +1,78 @@
+package lorvarex.cogs.material;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import lorvarex.cogs.util.ItemLoader;
+
+import java.util.List;
+
+import unnamed.Block;
+import unnamed.CreativeTabs;
+import unnamed.Entity;
+import unnamed.ItemStack;
+import unnamed.Material;
+import unnamed.World;
+
+public class BlockNewOre extends Block {
+	/**
+	 * Block metadata is the ordinal of this enum. Texture, hardness, resistance, drops and the
+	 * item name all index values() with it, so valid metadata is 0 to 2 and reordering entries
+	 * changes blocks already placed.
+	 */
+	public static enum BlockType {
+		COPPER_ORE("tile.oreCopper",0,3,5),
+		ZINC_ORE("tile.oreZinc",1,3,5),
+		CLAYSTONE("tile.claystone",0x10,3,20);
+		private String name;
+		private int icon;
+		private float hardness;
+		private float resistance;
+		public String getName() { return name; }
+		public int getIcon() { return icon; }
+		public float getHardness() { return hardness; }
+		public float getResistance() { return resistance; }
+		BlockType(String n, int ic, float h, float r) {
+			name=n; icon=ic; hardness=h; resistance=r;
+		}
+	};
+	public BlockNewOre(int par1) {
+		super(par1, Material.rock);
+		setCreativeTab(ItemLoader.cogsTab);
+		initBlock();
+	}
+	@Override
+	public int getBlockTextureFromSideAndMetadata(int par1, int par2) {
+		return BlockType.values()[par2].getIcon();
+	}
+	@Override
+	public float getBlockHardness(World world, int x, int y, int z) {
+		return BlockType.values()[world.getBlockMetadata(x, y, z)].getHardness();
+	}
+	@Override
+	public float getExplosionResistance(Entity par1Entity, World world, int x,
+			int y, int z, double explosionX, double explosionY,
+			double explosionZ) {
+		// Uses three fifths of the configured resistance: claystone 20 gives 12, and each ore's 5
+		// gives 3.
+		return BlockType.values()[world.getBlockMetadata(x, y, z)].getResistance()*3/5;
+	}
+	
+	@Override
+	public String getTextureFile() {
+		return "/lorvarex/cogs/img/blocks.png";
+	}
+	/**
+	 * Drops keep their metadata, so each variant drops itself.
+	 */
+	public int damageDropped(int par1) {
+		return par1;
+	}
+	// used for creative inventory
+	@SideOnly(Side.CLIENT)
+	public void getSubBlocks(int par1, CreativeTabs tab, List list) {
+		for (int i=0; i<BlockType.values().length; i++) {
+			list.add(new ItemStack(par1,1,i));
+		}
+	}
+}

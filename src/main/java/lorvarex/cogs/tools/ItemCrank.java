@@ -1,0 +1,46 @@
+package lorvarex.cogs.tools;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import lorvarex.cogs.util.ItemLoader;
+
+import unnamed.Block;
+import unnamed.ItemTool;
+import unnamed.EnumToolMaterial;
+import unnamed.World;
+
+// like a pickaxe or shovel
+public class ItemCrank extends ItemTool implements ICrank {
+	public ItemCrank(int par1) {
+		// Wooden tool with damage 1 and an empty effective-block list, so it mines nothing faster.
+		super(par1, 1, EnumToolMaterial.WOOD, new Block[] {});
+		setCreativeTab(ItemLoader.cogsTab);
+	}
+	@Override
+	@SideOnly(Side.CLIENT)
+	public String getTextureFile() {
+		return "/lorvarex/cogs/img/items.png";
+	}
+	/**
+	 * Slower than ItemCane, which gives 60.
+	 */
+	public float getProducedSpeed() {
+		return 40;
+	}
+
+	@Override
+	@SideOnly(Side.CLIENT)
+	public int getIconFromDamage(int par1) {
+		return 32;
+	}
+	/**
+	 * A sneaking click still reaches the clicked block.
+	 */
+	@Override
+    public boolean shouldPassSneakingClickToBlock(World par1World, int par2, int par3, int par4)
+    {
+        return true;
+    }
+
+}

@@ -1,0 +1,410 @@
+package lorvarex.cogs.tools;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import lorvarex.cogs.util.ItemLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.common.ForgeDirection;
+import net.minecraftforge.liquids.ILiquid;
+import net.minecraftforge.liquids.ITankContainer;
+import net.minecraftforge.liquids.LiquidStack;
+
+import unnamed.BlockStationary;
+import unnamed.Block;
+import unnamed.BlockFluid;
+import unnamed.CraftingManager;
+import unnamed.EntityClientPlayerMP;
+import unnamed.EntityPlayer;
+import unnamed.IRecipe;
+import unnamed.Item;
+import unnamed.ItemBucket;
+import unnamed.ItemStack;
+import unnamed.MovingObjectPosition;
+import unnamed.NBTTagCompound;
+import unnamed.Packet15Place;
+import unnamed.ShapedRecipes;
+import unnamed.ShapelessRecipes;
+import unnamed.TileEntity;
+import unnamed.World;
+import unnamed.EnumMovingObjectType;
+
+/**
+ * Holds up to 10 units of one liquid in NBT. One unit is one world source block, or 1000 from a
+ * tank.
+ */
+public class ItemDrainer extends Item {
+
+	/**
+	 * Copies every shaped and shapeless recipe that has a bucket input into a drainer variant. New
+	 * recipes are gathered first and appended at the end, because adding to the list while
+	 * iterating it throws ConcurrentModificationException. The break limits each recipe to one
+	 * copy.
+	 */
+	public void registerDrainer() {
+		List<IRecipe> newrecipes = new ArrayList<IRecipe>();
+		for(Object element : CraftingManager.getInstance().getRecipeList()) {
+			if(element instanceof ShapedRecipes) {
+				ShapedRecipes recipe = (ShapedRecipes)element;
+				for(ItemStack is : recipe.items) {
+					if(is != null && is.getItem() instanceof ItemBucket) {
+						newrecipes.add(new ShapedDrainerRecipe(
+								recipe.width,
+								recipe.height,
+								recipe.items,
+								recipe.getRecipeOutput()));
+						break;
+					}
+				}
+			}
+			else if(element instanceof ShapelessRecipes) {
+				ShapelessRecipes recipe = (ShapelessRecipes)element;
+				for(Object o : recipe.recipeItems) {
+					ItemStack is = (ItemStack) o;
+					if(is != null && is.getItem() instanceof ItemBucket) {
+						newrecipes.add(new ShapelessDrainerRecipe(
+								recipe.getRecipeOutput(),
+								recipe.recipeItems));
+						break;
+					}
+				}
+			}
+		}
+		CraftingManager.getInstance().getRecipeList().addAll(newrecipes);
+	}
+	
+	public ItemDrainer(int par1) {
+		super(par1);
+		setUnlocalizedName("drainer");
+		setCreativeTab(ItemLoader.cogsTab);
+	}
+	
+	/**
+	 * Returns null for a missing tag or a zero amount, so an empty drainer is always null. The
+	 * amount is read back from a byte.
+	 */
+	public static LiquidStack getContainedLiquid(ItemStack itemstack) {
+		if (itemstack.stackTagCompound != null) {
+			LiquidStack r = new LiquidStack(itemstack.stackTagCompound.getShort("LiquidID"), itemstack.stackTagCompound.getByte("Amount"), itemstack.stackTagCompound.getShort("LiquidMeta"));
+			if(r.amount==0) return null;
+			return r;
+		}
+		return null;
+	}
+	/**
+	 * A null or empty liquid removes the whole tag compound, not just the liquid keys. The amount
+	 * is stored as a byte; 10 fits.
+	 */
+	public static void setContainedLiquid(ItemStack itemstack, LiquidStack liquid) {
+		if(liquid == null || liquid.amount == 0)
+			itemstack.stackTagCompound = null;
+		else {
+			if (itemstack.stackTagCompound == null)
+			{
+				itemstack.stackTagCompound = new NBTTagCompound();
+			}
+			itemstack.stackTagCompound.setShort("LiquidID", (short)liquid.itemID);
+			itemstack.stackTagCompound.setByte("Amount", (byte)liquid.amount);
+			itemstack.stackTagCompound.setShort("LiquidMeta", (short)liquid.itemMeta);
+		}
+	}
+
+	
+	public Item setNoRepair() {
+		return this;
+	}
+	@Override
+	public int getItemStackLimit() {
+		return 1;
+	}
+	/**
+	 * The container left after crafting is a one-item copy with one unit fewer; an empty drainer
+	 * stays empty. From 1 unit, the result ends with no tag.
+	 */
+	public ItemStack getContainerItemStack(ItemStack itemstack)
+	{
+		LiquidStack liq = getContainedLiquid(itemstack);
+		ItemStack result = itemstack.copy();
+		result.stackSize = 1;
+		if (liq == null){ 
+			return result;}
+
+
+		liq.amount--;
+		setContainedLiquid(result, liq);
+		return result;
+	}
+
+
+	public boolean hasContainerItem()
+	{
+		return true;
+	}
+	public String getTextureFile() {
+		return "/lorvarex/cogs/img/items.png";
+	}
+	@Override
+	@SideOnly(Side.CLIENT)
+	public int getIconFromDamage(int par1) {
+		return 37;
+	}
+    public boolean shouldRotateAroundWhenRendering()
+    {
+        return true;
+    }
+	@Override
+	public boolean onItemUseFirst(ItemStack itemstack, EntityPlayer player,
+			World world, int x, int y, int z, int side, float hitX, float hitY,
+			float hitZ) {
+
+		// Tanks take priority over pouring. On the client, Packet15Place makes the server run the
+		// same click.
+		TileEntity tile = world.getBlockTileEntity(x, y, z);
+		if(tile != null && tile instanceof ITankContainer) {
+			ITankContainer itank = (ITankContainer)tile;
+
+			handleTank(itemstack, itank, player.isSneaking(), side);
+			if(world.isRemote)
+				((EntityClientPlayerMP)player).sendQueue.addToSendQueue(new Packet15Place(x, y, z, side, itemstack, hitX, hitY, hitZ));
+			return true;
+		}
+
+		LiquidStack liquid = ItemDrainer.getContainedLiquid(itemstack);
+		//only empty if not sneaking
+		if (liquid == null || player.isSneaking()){return false;}
+
+		// Sides 0 to 5 move to the neighbour at -y, +y, -z, +z, -x, +x.
+		int dropX = x;
+		int dropY = y;
+		int dropZ = z; 
+		if (side == 0)
+		{
+			--dropY;
+		}
+		if (side == 1)
+		{
+			++dropY;
+		}
+		if (side == 2)
+		{
+			--dropZ;
+		}
+		if (side == 3)
+		{
+			++dropZ;
+		}
+		if (side == 4)
+		{
+			--dropX;
+		}
+		if (side == 5)
+		{
+			++dropX;
+		}
+		Block dblock = Block.blocksList[world.getBlockId(dropX, dropY, dropZ)];
+
+		// Pouring onto a source block of the same liquid, still or flowing, is refused so no unit
+		// is spent.
+		if (dblock != null && world.getBlockMetadata(dropX, dropY, dropZ) == 0 &&
+				(getStillLiquidId(liquid.itemID) == dblock.blockID || getMovingLiquidId(liquid.itemID) == dblock.blockID))
+		{
+			return false;
+		}
+
+		if (!player.canPlayerEdit(dropX, dropY, dropZ, side, itemstack))
+		{
+			return false;
+		}
+
+		// Places the flowing form. A unit is removed only if placement succeeded, but the click
+		// counts as handled either way.
+		if (tryPlaceContainedLiquid(world, getMovingLiquidId(liquid.itemID), dropX, dropY, dropZ))
+		{
+			liquid.amount--;
+			setContainedLiquid(itemstack, liquid);
+		}
+
+		if(world.isRemote)
+			((EntityClientPlayerMP)player).sendQueue.addToSendQueue(new Packet15Place(x, y, z, side, itemstack, hitX, hitY, hitZ));
+		return true;
+	}
+	public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer) {
+		float partialTick = 1.0F;
+		double eyeX = entityplayer.prevPosX + (entityplayer.posX - entityplayer.prevPosX)
+				* partialTick;
+		double eyeY = ((entityplayer.prevPosY + (entityplayer.posY - entityplayer.prevPosY) * partialTick) +
+				1.62D) - entityplayer.yOffset;
+		double eyeZ = entityplayer.prevPosZ + (entityplayer.posZ - entityplayer.prevPosZ)
+				* partialTick;
+		// The true argument lets the ray stop on liquid blocks so they can be drained.
+		MovingObjectPosition movingobjectposition = getMovingObjectPositionFromPlayer(world, entityplayer, true);
+		LiquidStack liquid = ItemDrainer.getContainedLiquid(itemstack);
+		if(movingobjectposition == null) return itemstack;
+		if (movingobjectposition.typeOfHit == EnumMovingObjectType.BLOCK)
+		{
+			int xoff = movingobjectposition.blockX;
+			int yoff = movingobjectposition.blockY;
+			int zoff = movingobjectposition.blockZ;
+			if (!world.canMineBlock(entityplayer, xoff, yoff, zoff))
+			{
+				return itemstack;
+			}
+
+
+			{
+				// Draining happens only while fewer than 10 units are held.
+				if (liquid == null || (liquid.amount < 10)) {
+					if (!entityplayer.canPlayerEdit(xoff, yoff, zoff, movingobjectposition.sideHit, itemstack))
+					{
+						return itemstack;
+					}
+					ItemStack stack  = new ItemStack(world.getBlockId(xoff, yoff, zoff),1,world.getBlockMetadata(xoff,yoff,zoff));
+					int index = 0;
+					// Air (id 0) and non-fluid blocks leave index 0. Fluids map to their still id,
+					// so flowing and still blocks compare equal.
+					if (stack.itemID != 0  && Block.blocksList[stack.itemID] instanceof BlockFluid) {
+						index = getStillLiquidId(stack.itemID);
+					}
+
+					// Only source blocks (metadata 0) are taken, and only if they match the liquid
+					// already held.
+					if (index != 0 && world.getBlockMetadata(xoff, yoff, zoff) == 0 && (liquid == null || index == liquid.itemID)) {
+						world.setBlock(xoff, yoff, zoff, 0);
+						if(liquid == null)
+							liquid = new LiquidStack(index, 1);
+						else
+							++liquid.amount;
+					} else {
+						//no drainable source block, leave the item unchanged
+						return itemstack;
+					}
+					//we filled it!
+					setContainedLiquid(itemstack, liquid);
+					// Damage is not the fill level. It alternates between 0 and 1 on every fill.
+					itemstack.setItemDamage(1 - itemstack.getItemDamage());
+			
+				}
+			}
+		}
+		return itemstack;
+	}
+	/**
+	 * Returns true both when liquid is placed and when water fizzes away in the Nether, so the
+	 * caller spends a unit either way. Ids outside the block table or unregistered ids are
+	 * refused. Any non-solid block, not only air, is replaced.
+	 */
+	public boolean tryPlaceContainedLiquid(World world, int liquidID, int x, int y, int z)
+	{
+		if (liquidID <= 0 || liquidID >= Block.blocksList.length || Block.blocksList[liquidID] == null ) { 
+			return false; 
+		}
+
+
+		if (!world.isAirBlock(x, y, z) && world.getBlockMaterial(x, y, z).isSolid()){
+			return false;
+		}
+
+
+		if (world.provider.isHellWorld && liquidID == Block.waterMoving.blockID){
+			world.playSoundEffect(x + 0.5D, y + 0.5D, z + 0.5D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
+
+			for (int i = 0; i < 8; ++i)
+			{
+				world.spawnParticle("largesmoke", (double)x + Math.random(), (double)y + Math.random(), (double)z + Math.random(), 0.0D, 0.0D, 0.0D);
+			}
+		}
+		else
+		{
+			world.setBlock(x, y, z, liquidID,0);
+		}
+
+		return true;
+	}
+	@Override
+	@SideOnly(Side.CLIENT)
+	public void addInformation(ItemStack itemstack, EntityPlayer entityplayer, List info, boolean advanced) {
+		LiquidStack liquid = ItemDrainer.getContainedLiquid(itemstack);
+		if (liquid != null)
+		{
+			// Assumes an item is registered at the liquid's id.
+			info.add(Item.itemsList[liquid.itemID].getItemDisplayName(new ItemStack(liquid.itemID,1,liquid.itemMeta)));
+			info.add(liquid.amount + "/10");
+		}
+		else
+		{
+			info.add("0/10");
+		}
+	}
+	/**
+	 * ausfill (sneaking) draws from the tank; otherwise one unit is offered to it as 1000.
+	 */
+	public boolean handleTank(ItemStack itemstack, ITankContainer itank, boolean ausfill, int side) {
+		LiquidStack liquid = getContainedLiquid(itemstack);
+
+		if(!ausfill && liquid != null) {
+			LiquidStack liq = liquid.copy();
+			liq.amount = 1000;
+			int used = itank.fill(ForgeDirection.values()[side], liq, true);
+			if(used > 0) {
+				liquid.amount--;
+				setContainedLiquid(itemstack, liquid);
+				return true;
+			}
+			return false;
+		} else if (ausfill && (liquid == null || liquid.amount < 10)) {
+			// A simulated drain checks for a full 1000 of the same liquid before the real drain.
+			// Partial amounts are therefore never taken.
+			LiquidStack liq = itank.drain(ForgeDirection.values()[side], 1000, false);
+			if(liq != null && liq.itemID != 0 && liq.amount == 1000
+					&& (liquid == null || liq.isLiquidEqual(liquid))) {
+				itank.drain(ForgeDirection.values()[side], 1000, true);
+				if(liquid == null) {
+					// The drained stack becomes the held liquid, reset to one unit.
+					liquid = liq;
+					liquid.amount = 1;
+				}
+				else
+					liquid.amount++;
+				setContainedLiquid(itemstack, liquid);
+				return true;
+			}
+		}
+		return false;
+	}
+	/**
+	 * ILiquid blocks report their own still id. A BlockStationary is already still. Any other
+	 * registered block is taken as flowing, with its still form at id+1. Ids past the table or
+	 * unregistered ids come back unchanged.
+	 */
+	public static int getStillLiquidId(int blockId) {
+		if (blockId < Block.blocksList.length && Block.blocksList[blockId] != null)
+		{
+			if(Block.blocksList[blockId] instanceof ILiquid) {
+				return (((ILiquid)Block.blocksList[blockId]).stillLiquidId());
+			}
+			else if (Block.blocksList[blockId] instanceof BlockStationary) {
+				return blockId;
+			}
+			return blockId+1;
+		}
+		else
+			return blockId;
+	}
+	/**
+	 * A BlockStationary maps to id-1; every other id comes back unchanged.
+	 */
+	public static int getMovingLiquidId(int blockId) {
+		if (blockId < Block.blocksList.length && Block.blocksList[blockId] != null)
+		{
+			if (Block.blocksList[blockId] instanceof BlockStationary) {
+				return blockId-1;
+			}
+			return blockId;
+		}
+		else
+			return blockId;
+	}
+}

@@ -1,0 +1,28 @@
+package lorvarex.cogs.tools;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import unnamed.up;
+
+public class ItemGyrometer extends up
+{
+	public ItemGyrometer(int itemID)
+	{
+		super(itemID);
+	}
+    
+    @Override
+    public String getTextureFile()
+    {
+        // Same sheet as ItemRuler; only the icon index differs.
+        return "/lorvarex/cogs/img/items.png";
+    }
+    
+    @Override
+    @SideOnly(Side.CLIENT)
+    public int b(int par1)
+    {
+        return 34;
+    }
+}

@@ -1,0 +1,78 @@
+package lorvarex.cogs.tools;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import lorvarex.cogs.util.ItemLoader;
+
+import unnamed.bm;
+import unnamed.bq;
+import unnamed.qx;
+import unnamed.up;
+import unnamed.ur;
+import unnamed.yc;
+
+public class ItemRuler extends up
+{
+    public ItemRuler(int itemID)
+    {
+        super(itemID);
+        a(ItemLoader.cogsTab);
+    }
+     
+    @SideOnly(Side.CLIENT)
+    @Override
+    public String getTextureFile()
+    {
+    	return "/lorvarex/cogs/img/items.png";
+    }
+    
+    @SideOnly(Side.CLIENT)
+    @Override
+    public int b(int par1)
+    {
+        return 48;
+    }
+    
+    @Override
+    public int k()
+    {
+        return 1;
+    }
+
+    @Override
+    public boolean a(ur itemstack, qx player, yc world, int i, int j, int k, int side, float hitX, float hitY, float hitZ)
+    {
+    	// When o() is false the clicked block is stored; otherwise the distance to the stored
+    	// block is reported.
+    	if(!itemstack.o())
+    	{
+    	    bq nbt = new bq();
+    	    // Key spelling must match the reads below.
+    	    nbt.a("MesureX", i);
+    	    nbt.a("MesureY", j);
+    	    nbt.a("MesureZ", k);
+    	    itemstack.d(nbt);
+        	// Chat only when world.I holds; the tag is written either way.
+        	if(world.I)
+        		player.b(bm.a("chat.ruler.startmeasure", new Object[]{i, j, k}));
+    	}
+    	else
+    	{
+    		if(world.I)
+    		{
+    	    	bq nbt = itemstack.p();
+    	    	player.b(bm.a("chat.ruler.endmeasure", new Object[]{i, j, k}));
+    	    	// Straight-line distance in blocks: from (0,64,0) to (3,68,0) gives 5.0.
+    	    	double distance = Math.sqrt(Math.pow(i-nbt.e("MesureX"), 2)+Math.pow(j-nbt.e("MesureY"), 2)+Math.pow(k-nbt.e("MesureZ"), 2));
+    			player.b(bm.a("chat.ruler.distance", new Object[]{distance}));
+    		}
+    	    // While ah() holds the stored point is kept, so later clicks keep measuring from it.
+    	    if(!player.ah())
+    	    {
+    	    	itemstack.d(null);
+    	    }
+    	}
+    	return true;
+    }
+}
