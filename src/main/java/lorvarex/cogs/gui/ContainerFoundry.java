@@ -8,12 +8,12 @@ import lorvarex.cogs.machine.FoundryRecipes;
 import lorvarex.cogs.machine.MachineFoundry;
 
 import unnamed.Container;
-import unnamed.EntityPlayer;
-import unnamed.FuelHelper;
+import unnamed.qx;
+import unnamed.anr;
 import unnamed.ICrafting;
-import unnamed.InventoryPlayer;
-import unnamed.ItemStack;
-import unnamed.Slot;
+import unnamed.qw;
+import unnamed.ur;
+import unnamed.sr;
 
 /**
  * Slots 0-3 belong to the foundry and player slots start at container index 4. Shift-click fills
@@ -21,20 +21,20 @@ import unnamed.Slot;
  */
 public class ContainerFoundry extends Container {
 	private MachineFoundry foundry;
-	public ContainerFoundry(InventoryPlayer player, MachineFoundry machine) {
+	public ContainerFoundry(qw player, MachineFoundry machine) {
 		foundry = machine;
-		addSlotToContainer(new Slot(foundry, 0, 46, 30));
-		addSlotToContainer(new Slot(foundry, 1, 46, 66));
-		addSlotToContainer(new Slot(foundry, 2, 112, 7));
+		addSlotToContainer(new sr(foundry, 0, 46, 30));
+		addSlotToContainer(new sr(foundry, 1, 46, 66));
+		addSlotToContainer(new sr(foundry, 2, 112, 7));
 		addSlotToContainer(new SlotOutput(foundry, 3, 112, 100));
 		
 		// Player inventory indices 9-35 are the main grid and 0-8 the hotbar, which is drawn last
 		// at y 178.
 		for (int i = 0; i < 3; i++)
 			for (int j = 0; j < 9; j++)
-				addSlotToContainer(new Slot(player, j + i * 9 + 9, 8 + j * 18, 120 + i * 18));
+				addSlotToContainer(new sr(player, j + i * 9 + 9, 8 + j * 18, 120 + i * 18));
 		for (int i = 0; i < 9; i++)
-			addSlotToContainer(new Slot(player, i, 8 + i * 18, 178));
+			addSlotToContainer(new sr(player, i, 8 + i * 18, 178));
 	}
 	
 	@Override
@@ -94,17 +94,17 @@ public class ContainerFoundry extends Container {
 	}
 
 	@Override
-	public boolean canInteractWith(EntityPlayer player) {
-		return foundry.isUseableByPlayer(player);
+	public boolean canInteractWith(qx player) {
+		return foundry.a_(player);
 	}
 
 	@Override
-	public ItemStack transferStackInSlot(EntityPlayer player, int slotID) {
-		ItemStack stack = null;
-		Slot slot = (Slot)inventorySlots.get(slotID);
+	public ur transferStackInSlot(qx player, int slotID) {
+		ur stack = null;
+		sr slot = (sr)c.get(slotID);
 		if (slot!=null && slot.getHasStack()){
-			ItemStack slotStack = slot.getStack();
-			stack = slotStack.copy();
+			ur slotStack = slot.getStack();
+			stack = slotStack.l();
 			// From player slots, smeltable items go to slot 0 and fuel to slot 1. Smelting is
 			// checked first, so an item that is both goes to the input. Anything else is not
 			// moved.
@@ -112,7 +112,7 @@ public class ContainerFoundry extends Container {
 				if (FoundryRecipes.getInstance().canSmelt(slotStack)){
 					if (!mergeItemStack(slotStack, 0, 1, false))
 						return null;
-				}else if (FuelHelper.isItemFuel(slotStack)){
+				}else if (anr.b(slotStack)){
 					if (!mergeItemStack(slotStack, 1, 2, false))
 						return null;
 				}else
@@ -120,12 +120,12 @@ public class ContainerFoundry extends Container {
 			}else{
 				// Machine slots empty into the player range from the end, so the hotbar fills
 				// first.
-				if (!mergeItemStack(slotStack, 4, this.inventorySlots.size(), true))
+				if (!mergeItemStack(slotStack, 4, this.c.size(), true))
 					return null;
 			}
 			// mergeItemStack shrinks slotStack in place. A stack left at zero is removed so the
 			// slot does not keep an empty stack.
-			if (slotStack.stackSize==0)
+			if (slotStack.a==0)
 				slot.putStack(null);
 			else
 				slot.onSlotChanged();

@@ -3,11 +3,11 @@ package lorvarex.cogs.gui;
 import lorvarex.cogs.machine.MachinePounder;
 
 import unnamed.Container;
-import unnamed.EntityPlayer;
-import unnamed.InventoryPlayer;
-import unnamed.ItemPounder;
-import unnamed.ItemStack;
-import unnamed.Slot;
+import unnamed.qx;
+import unnamed.qw;
+import unnamed.vq;
+import unnamed.ur;
+import unnamed.sr;
 
 /**
  * Slot 0 takes the pounder item and slots 1-9 form a 3x3 output grid. Player slots start at index
@@ -15,7 +15,7 @@ import unnamed.Slot;
  */
 public class ContainerPounder extends Container{
 	private MachinePounder pounder;
-	public ContainerPounder(InventoryPlayer player, MachinePounder machine) {
+	public ContainerPounder(qw player, MachinePounder machine) {
 		this.pounder = machine;
 		this.addSlotToContainer(new SlotPounder(machine, 0, 24, 21));
 		for (int y = 0; y < 3; y++)
@@ -23,32 +23,32 @@ public class ContainerPounder extends Container{
 				this.addSlotToContainer(new SlotOutput(machine, x + y * 3 + 1, 85 + x * 18, 17 +y * 18));
 		for (int y=0; y<3; y++)
 			for (int x=0; x<9; x++)
-				this.addSlotToContainer(new Slot(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
+				this.addSlotToContainer(new sr(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
 		for (int x=0; x<9; x++)
-			this.addSlotToContainer(new Slot(player, x, 8 + (x * 18), 142));
+			this.addSlotToContainer(new sr(player, x, 8 + (x * 18), 142));
 	}
 
 	@Override
-	public ItemStack transferStackInSlot(EntityPlayer player, int slotID) {
-		ItemStack stack = null;
-		Slot slot = (Slot)this.inventorySlots.get(slotID);
+	public ur transferStackInSlot(qx player, int slotID) {
+		ur stack = null;
+		sr slot = (sr)this.c.get(slotID);
 		if (slot!=null && slot.getHasStack()){
-			ItemStack slotStack = slot.getStack();
-			stack = slotStack.copy();
+			ur slotStack = slot.getStack();
+			stack = slotStack.l();
 			// Slots below 10 empty into the player inventory, hotbar first. From player slots only
 			// ItemPounder items move, and only into slot 0.
 			if (slotID < 10){
-				if (!this.mergeItemStack(slotStack, 10, this.inventorySlots.size(), true))
+				if (!this.mergeItemStack(slotStack, 10, this.c.size(), true))
 					return null;
 			}else{
-				if (slotStack.getItem() instanceof ItemPounder){
+				if (slotStack.b() instanceof vq){
 					if (!this.mergeItemStack(slotStack, 0, 1, false))
 						return null;
 				}else{
 					return null;
 				}
 			}
-			if (slotStack.stackSize==0)
+			if (slotStack.a==0)
 				slot.putStack(null);
 			else
 				slot.onSlotChanged();
@@ -57,7 +57,7 @@ public class ContainerPounder extends Container{
 	}
 
 	@Override
-	public boolean canInteractWith(EntityPlayer player) {
-		return pounder.isUseableByPlayer(player);
+	public boolean canInteractWith(qx player) {
+		return pounder.a_(player);
 	}
 }

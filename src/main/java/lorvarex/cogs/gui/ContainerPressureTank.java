@@ -7,32 +7,32 @@ import lorvarex.cogs.machine.MachinePressureTank;
 import lorvarex.cogs.util.ItemLoader;
 
 import unnamed.Container;
-import unnamed.EntityPlayer;
+import unnamed.qx;
 import unnamed.ICrafting;
-import unnamed.InventoryPlayer;
-import unnamed.ItemStack;
-import unnamed.Slot;
+import unnamed.qw;
+import unnamed.ur;
+import unnamed.sr;
 
 /**
  * Machine slots 0 and 1 come first, so player slots start at index 2.
  */
 public class ContainerPressureTank extends Container {
 	private MachinePressureTank tank;
-	public ContainerPressureTank(InventoryPlayer inventoryPlayer, MachinePressureTank machine)
+	public ContainerPressureTank(qw inventoryPlayer, MachinePressureTank machine)
 	{
 		tank = machine;
 		
-		addSlotToContainer(new Slot(machine, 0, 125, 16));
-		addSlotToContainer(new Slot(machine, 1, 125, 58));
+		addSlotToContainer(new sr(machine, 0, 125, 16));
+		addSlotToContainer(new sr(machine, 1, 125, 58));
 		for (int y=0; y<3; y++)
 			for (int x=0; x<9; x++)
-				addSlotToContainer(new Slot(inventoryPlayer, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
+				addSlotToContainer(new sr(inventoryPlayer, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
 		for (int x=0; x<9; x++)
-			addSlotToContainer(new Slot(inventoryPlayer, x, 8 + (x * 18), 142));
+			addSlotToContainer(new sr(inventoryPlayer, x, 8 + (x * 18), 142));
 	}
 	@Override
-	public boolean canInteractWith(EntityPlayer player) {
-		return tank.isUseableByPlayer(player);
+	public boolean canInteractWith(qx player) {
+		return tank.a_(player);
 	}
 	
 	@Override
@@ -60,24 +60,24 @@ public class ContainerPressureTank extends Container {
 	}
 	
 	@Override
-	public ItemStack transferStackInSlot(EntityPlayer player, int slotID) {
-		ItemStack stack = null;
-		Slot slot = (Slot)inventorySlots.get(slotID);
+	public ur transferStackInSlot(qx player, int slotID) {
+		ur stack = null;
+		sr slot = (sr)c.get(slotID);
 		
 		if (slot!=null && slot.getHasStack()){
-			ItemStack slotStack = slot.getStack();
-			stack = slotStack.copy();
+			ur slotStack = slot.getStack();
+			stack = slotStack.l();
 			// Machine slots empty into the player inventory. From player slots only steam
 			// containers move, filling slot 0 before slot 1.
 			if (slotID < 2){
-				if (!mergeItemStack(slotStack, 2, inventorySlots.size(), true)) return null;
+				if (!mergeItemStack(slotStack, 2, c.size(), true)) return null;
 			}else{
-				if (slotStack.itemID == ItemLoader.itemSteamContainer.itemID){
+				if (slotStack.c == ItemLoader.itemSteamContainer.cj){
 					if (!mergeItemStack(slotStack, 0, 2, false)) return null;
 				}
 				else return null;
 			}
-			if (slotStack.stackSize == 0) slot.putStack(null);
+			if (slotStack.a == 0) slot.putStack(null);
 			else slot.onSlotChanged();
 		}
 		return stack;

@@ -6,11 +6,11 @@ import cpw.mods.fml.relauncher.SideOnly;
 import lorvarex.cogs.machine.MachineServoTable;
 
 import unnamed.Container;
-import unnamed.EntityPlayer;
+import unnamed.qx;
 import unnamed.ICrafting;
-import unnamed.InventoryPlayer;
-import unnamed.ItemStack;
-import unnamed.Slot;
+import unnamed.qw;
+import unnamed.ur;
+import unnamed.sr;
 
 /**
  * Slots 0-8 are a 3x3 input grid and slot 9 the output. Player slots start at index 10.
@@ -19,18 +19,18 @@ public class ContainerServoTable extends Container {
 	private MachineServoTable table;
 	private int progressBar;
 
-	public ContainerServoTable(InventoryPlayer player, MachineServoTable machine) {
+	public ContainerServoTable(qw player, MachineServoTable machine) {
 		this.table = machine;
 		
 		for (int y = 0; y<3; y++)
 			for (int x = 0; x<3; x++)
-				addSlotToContainer(new Slot(table, x + y * 3, 30 + x * 18, 17 + y * 18));
+				addSlotToContainer(new sr(table, x + y * 3, 30 + x * 18, 17 + y * 18));
 		addSlotToContainer(new SlotOutput(table, 9, 124, 35));
 		for (int y=0; y<3; y++)
 			for (int x=0; x<9; x++)
-				addSlotToContainer(new Slot(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
+				addSlotToContainer(new sr(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
 		for (int x=0; x<9; x++)
-			addSlotToContainer(new Slot(player, x, 8 + (x * 18), 142));
+			addSlotToContainer(new sr(player, x, 8 + (x * 18), 142));
 	}
 	
 	@Override
@@ -70,20 +70,20 @@ public class ContainerServoTable extends Container {
 	}
 	
 	@Override
-	public ItemStack transferStackInSlot(EntityPlayer player, int slotID) {
-		ItemStack stack = null;
-		Slot slot = (Slot)inventorySlots.get(slotID);
+	public ur transferStackInSlot(qx player, int slotID) {
+		ur stack = null;
+		sr slot = (sr)c.get(slotID);
 		if (slot!=null && slot.getHasStack()){
-			ItemStack slotStack = slot.getStack();
-			stack = slotStack.copy();
+			ur slotStack = slot.getStack();
+			stack = slotStack.l();
 			// Only slots 0-9 shift-click out to the player. Nothing moves from player slots into
 			// the table.
 			if (slotID < 10){
-				if (!mergeItemStack(slotStack, 10, inventorySlots.size(), true))
+				if (!mergeItemStack(slotStack, 10, c.size(), true))
 					return null;
 			}else
 				return null;
-			if (slotStack.stackSize==0)
+			if (slotStack.a==0)
 				slot.putStack(null);
 			else
 				slot.onSlotChanged();
@@ -92,8 +92,8 @@ public class ContainerServoTable extends Container {
 	}
 
 	@Override
-	public boolean canInteractWith(EntityPlayer player) {
-		return table.isUseableByPlayer(player);
+	public boolean canInteractWith(qx player) {
+		return table.a_(player);
 	}
 
 }

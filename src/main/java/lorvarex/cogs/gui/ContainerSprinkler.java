@@ -9,13 +9,13 @@ import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.LiquidContainerRegistry;
 import net.minecraftforge.liquids.LiquidStack;
 
-import unnamed.Block;
+import unnamed.amq;
 import unnamed.Container;
-import unnamed.EntityPlayer;
+import unnamed.qx;
 import unnamed.ICrafting;
-import unnamed.InventoryPlayer;
-import unnamed.ItemStack;
-import unnamed.Slot;
+import unnamed.qw;
+import unnamed.ur;
+import unnamed.sr;
 
 /**
  * One machine slot at index 0, so player slots start at index 1.
@@ -35,15 +35,15 @@ public class ContainerSprinkler extends Container {
 		this.containedLiquid = containedLiquid;
 	}
 
-	public ContainerSprinkler(InventoryPlayer player, MachineSprinkler machine) {
+	public ContainerSprinkler(qw player, MachineSprinkler machine) {
 		this.sprinkler = machine;
 		
-		addSlotToContainer(new Slot(sprinkler, 0, 132, 57));
+		addSlotToContainer(new sr(sprinkler, 0, 132, 57));
 		for (int y = 0; y < 3; y++)
 			for (int x = 0; x < 9; x++)
-				addSlotToContainer(new Slot(player, x + y * 9 + 9, 8 + x * 18, 84 + y * 18));
+				addSlotToContainer(new sr(player, x + y * 9 + 9, 8 + x * 18, 84 + y * 18));
 		for (int x = 0; x < 9; x++)
-			addSlotToContainer(new Slot(player, x, 8 + x * 18, 142));
+			addSlotToContainer(new sr(player, x, 8 + x * 18, 142));
 	}
 
 	@Override
@@ -79,29 +79,29 @@ public class ContainerSprinkler extends Container {
 	  }
 
 	@Override
-	public boolean canInteractWith(EntityPlayer player) {
-		return sprinkler.isUseableByPlayer(player);
+	public boolean canInteractWith(qx player) {
+		return sprinkler.a_(player);
 	}
 
 	@Override
-	public ItemStack transferStackInSlot(EntityPlayer player, int slotID) {
-		ItemStack stack = null;
-		Slot slot = (Slot)inventorySlots.get(slotID);
+	public ur transferStackInSlot(qx player, int slotID) {
+		ur stack = null;
+		sr slot = (sr)c.get(slotID);
 		
 		if (slot!=null && slot.getHasStack()){
-			ItemStack slotStack = slot.getStack();
-			stack = slotStack.copy();
+			ur slotStack = slot.getStack();
+			stack = slotStack.l();
 			if (slotID < 1){
-				if (!mergeItemStack(slotStack, 1, inventorySlots.size(), true)) return null;
+				if (!mergeItemStack(slotStack, 1, c.size(), true)) return null;
 			}else{
 				// Only stacks holding water, tested against a one-unit water stack, move from
 				// player slots into slot 0.
-				if (LiquidContainerRegistry.containsLiquid(slotStack, new LiquidStack(Block.waterStill, 1))){
+				if (LiquidContainerRegistry.containsLiquid(slotStack, new LiquidStack(amq.waterStill, 1))){
 					if (!mergeItemStack(slotStack, 0, 1, false)) return null;
 				}
 				else return null;
 			}
-			if (slotStack.stackSize == 0) slot.putStack(null);
+			if (slotStack.a == 0) slot.putStack(null);
 			else slot.onSlotChanged();
 		}
 		return stack;

@@ -10,14 +10,14 @@ import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.LiquidContainerRegistry;
 import net.minecraftforge.liquids.LiquidStack;
 
-import unnamed.Block;
+import unnamed.amq;
 import unnamed.Container;
-import unnamed.EntityPlayer;
-import unnamed.FuelHelper;
+import unnamed.qx;
+import unnamed.anr;
 import unnamed.ICrafting;
-import unnamed.InventoryPlayer;
-import unnamed.ItemStack;
-import unnamed.Slot;
+import unnamed.qw;
+import unnamed.ur;
+import unnamed.sr;
 
 /**
  * Slot 0 holds fuel, slot 1 a steam container and slot 2 a water container. Player slots start at
@@ -38,17 +38,17 @@ public class ContainerSteamGenerator extends Container{
 		this.containedLiquid = containedLiquid;
 	}
 
-	public ContainerSteamGenerator(InventoryPlayer player, MachineSteamGenerator machine) {
+	public ContainerSteamGenerator(qw player, MachineSteamGenerator machine) {
 		generator = machine;
 		
-		this.addSlotToContainer(new Slot(generator, 0, 42, 52));
-		this.addSlotToContainer(new Slot(generator, 1, 132, 21));
-		this.addSlotToContainer(new Slot(generator, 2, 132, 57));
+		this.addSlotToContainer(new sr(generator, 0, 42, 52));
+		this.addSlotToContainer(new sr(generator, 1, 132, 21));
+		this.addSlotToContainer(new sr(generator, 2, 132, 57));
 		for (int y=0; y<3; y++)
 			for (int x=0; x<9; x++)
-				this.addSlotToContainer(new Slot(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
+				this.addSlotToContainer(new sr(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
 		for (int x=0; x<9; x++)
-			this.addSlotToContainer(new Slot(player, x, 8 + (x * 18), 142));
+			this.addSlotToContainer(new sr(player, x, 8 + (x * 18), 142));
 	}
 
 	@Override
@@ -92,38 +92,38 @@ public class ContainerSteamGenerator extends Container{
 	  }
 
 	@Override
-	public boolean canInteractWith(EntityPlayer player) {
-		return generator.isUseableByPlayer(player);
+	public boolean canInteractWith(qx player) {
+		return generator.a_(player);
 	}
 
 	@Override
-	public ItemStack transferStackInSlot(EntityPlayer player, int slotID) {
-		ItemStack stack = null;
-		Slot slot = (Slot)inventorySlots.get(slotID);
+	public ur transferStackInSlot(qx player, int slotID) {
+		ur stack = null;
+		sr slot = (sr)c.get(slotID);
 		if (slot!=null && slot.getHasStack()){
-			ItemStack slotStack = slot.getStack();
-			stack = slotStack.copy();
+			ur slotStack = slot.getStack();
+			stack = slotStack.l();
 			if (slotID < 3){
-				if (!mergeItemStack(slotStack, 3, inventorySlots.size(), true))
+				if (!mergeItemStack(slotStack, 3, c.size(), true))
 					return null;
 			}else{
 				// Checks run in order: fuel, then steam container, then water. An item matching
 				// several goes to the first matching slot, and one matching none is not moved.
-				if (FuelHelper.isItemFuel(slotStack)){
+				if (anr.b(slotStack)){
 					if (!mergeItemStack(slotStack, 0, 1, false))
 						return null;
-				}else if (slotStack.itemID == ItemLoader.itemSteamContainer.itemID){
+				}else if (slotStack.c == ItemLoader.itemSteamContainer.cj){
 					if (!mergeItemStack(slotStack, 1, 2, false))
 						return null;
 				}else{
-					if (LiquidContainerRegistry.containsLiquid(slotStack, new LiquidStack(Block.waterStill, 1))){
+					if (LiquidContainerRegistry.containsLiquid(slotStack, new LiquidStack(amq.waterStill, 1))){
 						if (!mergeItemStack(slotStack, 2, 3, false))
 							return null;
 					}else
 						return null;
 				}
 			}
-			if (slotStack.stackSize==0)
+			if (slotStack.a==0)
 				slot.putStack(null);
 			else
 				slot.onSlotChanged();

@@ -7,31 +7,31 @@ import lorvarex.cogs.machine.MachineSteamMotor;
 import lorvarex.cogs.util.ItemLoader;
 
 import unnamed.Container;
-import unnamed.EntityPlayer;
+import unnamed.qx;
 import unnamed.ICrafting;
-import unnamed.InventoryPlayer;
-import unnamed.ItemStack;
-import unnamed.Slot;
+import unnamed.qw;
+import unnamed.ur;
+import unnamed.sr;
 
 /**
  * One machine slot at index 0, so player slots start at index 1.
  */
 public class ContainerSteamMotor extends Container {
 	private MachineSteamMotor motor;
-	public ContainerSteamMotor(InventoryPlayer player, MachineSteamMotor machine) {
+	public ContainerSteamMotor(qw player, MachineSteamMotor machine) {
 		motor = machine;
 		
-		this.addSlotToContainer(new Slot(machine, 0, 131, 36));
+		this.addSlotToContainer(new sr(machine, 0, 131, 36));
 		for (int y=0; y<3; y++)
 			for (int x=0; x<9; x++)
-				this.addSlotToContainer(new Slot(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
+				this.addSlotToContainer(new sr(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
 		for (int x=0; x<9; x++)
-			this.addSlotToContainer(new Slot(player, x, 8 + (x * 18), 142));
+			this.addSlotToContainer(new sr(player, x, 8 + (x * 18), 142));
 	}
 
 	@Override
-	public boolean canInteractWith(EntityPlayer player) {
-		return motor.isUseableByPlayer(player);
+	public boolean canInteractWith(qx player) {
+		return motor.a_(player);
 	}
 
 	@Override
@@ -59,24 +59,24 @@ public class ContainerSteamMotor extends Container {
 	}
 
 	@Override
-	public ItemStack transferStackInSlot(EntityPlayer player, int slotID) {
-		ItemStack stack = null;
-		Slot slot = (Slot)inventorySlots.get(slotID);
+	public ur transferStackInSlot(qx player, int slotID) {
+		ur stack = null;
+		sr slot = (sr)c.get(slotID);
 		
 		if (slot!=null && slot.getHasStack()){
-			ItemStack slotStack = slot.getStack();
-			stack = slotStack.copy();
+			ur slotStack = slot.getStack();
+			stack = slotStack.l();
 			// Slot 0 empties into the player inventory, hotbar first. From player slots only steam
 			// containers move into slot 0.
 			if (slotID < 1){
-				if (!mergeItemStack(slotStack, 1, inventorySlots.size(), true)) return null;
+				if (!mergeItemStack(slotStack, 1, c.size(), true)) return null;
 			}else{
-				if (slotStack.itemID == ItemLoader.itemSteamContainer.itemID){
+				if (slotStack.c == ItemLoader.itemSteamContainer.cj){
 					if (!mergeItemStack(slotStack, 0, 1, false)) return null;
 				}
 				else return null;
 			}
-			if (slotStack.stackSize == 0) slot.putStack(null);
+			if (slotStack.a == 0) slot.putStack(null);
 			else slot.onSlotChanged();
 		}
 		return stack;

@@ -2,11 +2,11 @@ package lorvarex.cogs.gui;
 
 import lorvarex.cogs.util.ItemLoader;
 
-import unnamed.CreativeTabs;
-import unnamed.ItemStack;
+import unnamed.tj;
+import unnamed.ur;
 
-public class CreativeTabCogs extends CreativeTabs {
-	private ItemStack iconItem;
+public class CreativeTabCogs extends tj {
+	private ur iconItem;
 	public CreativeTabCogs(int par1, String par2Str) {
 		super(par1, par2Str);
 	}
@@ -14,9 +14,9 @@ public class CreativeTabCogs extends CreativeTabs {
 	/**
 	 * Built on first request and then reused. It is the cogwheel with damage value 1.
 	 */
-	public ItemStack getIconItemStack() {
+	public ur getIconItemStack() {
 		if (iconItem==null)
-			iconItem = new ItemStack(ItemLoader.itemCogwheel,1,1);
+			iconItem = new ur(ItemLoader.itemCogwheel,1,1);
 		return iconItem;
 	}
 

@@ -17,49 +17,49 @@ import net.minecraftforge.client.ForgeHooksClient;
 
 import org.lwjgl.opengl.GL11;
 
-import unnamed.GuiContainer;
-import unnamed.InventoryPlayer;
-import unnamed.Packet250CustomPayload;
-import unnamed.StatCollector;
+import unnamed.avf;
+import unnamed.qw;
+import unnamed.di;
+import unnamed.bm;
 
 @SideOnly(Side.CLIENT)
-public class GuiFoundry extends GuiContainer {
+public class GuiFoundry extends avf {
 	private MachineFoundry foundry;
 
-	public GuiFoundry (InventoryPlayer player, MachineFoundry foundry) {
+	public GuiFoundry (qw player, MachineFoundry foundry) {
 		super(new ContainerFoundry(player, foundry));
 		// The taller screen moves the player label to y 108 (202 - 96 + 2), above the player slots
 		// at y 120.
-		ySize = 202;
+		c = 202;
 		this.foundry = foundry;
 	}
 	
 	@Override
-	protected void drawGuiContainerForegroundLayer(int par1, int par2) {
-		fontRenderer.drawString(StatCollector.translateToLocal(foundry.getInvName()), 60, 6, 0x404040);
-		fontRenderer.drawString(StatCollector.translateToLocal("container.inventory"), 8, ySize - 96 + 2, 0x404040);
+	protected void b(int par1, int par2) {
+		l.b(bm.a(foundry.b()), 60, 6, 0x404040);
+		l.b(bm.a("container.inventory"), 8, c - 96 + 2, 0x404040);
 	}
 	
 	@Override
-	protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
-		int texture = mc.renderEngine.getTexture("/lorvarex/cogs/img/guifoundry.png");
+	protected void a(float partialTicks, int mouseX, int mouseY) {
+		int texture = f.o.b("/lorvarex/cogs/img/guifoundry.png");
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		mc.renderEngine.bindTexture(texture);
-		int xpos = (width -xSize) / 2;
-		int ypos = (height -ySize) / 2;
-		drawTexturedModalRect(xpos, ypos, 0, 0, xSize, ySize);
+		f.o.b(texture);
+		int xpos = (g -b) / 2;
+		int ypos = (h -c) / 2;
+		b(xpos, ypos, 0, 0, b, c);
 		
 		if (foundry.getBurnTime() > 0) {
 			// The burn flame grows upward from a 12-pixel base. E.g. barSize 5 draws from y 56
 			// using texture rows from 7.
 			int barSize = foundry.getBurnTimeScaled(12);
-			drawTexturedModalRect(xpos + 46, ypos + 49 + 12 - barSize, 176, 12 - barSize, 14, barSize + 2);
+			b(xpos + 46, ypos + 49 + 12 - barSize, 176, 12 - barSize, 14, barSize + 2);
 		}
 		int barSize = foundry.getSmeltTimeScaled(24);
 		// The smelt arrow is drawn barSize + 1 pixels wide, out of 24.
-		drawTexturedModalRect(xpos + 69, ypos + 47, 176, 14, barSize + 1, 16);
+		b(xpos + 69, ypos + 47, 176, 14, barSize + 1, 16);
 		barSize = foundry.getCastTimeScaled(10);
-		drawTexturedModalRect(xpos + 116, ypos + 88, 176, 31, 7, barSize);
+		b(xpos + 116, ypos + 88, 176, 31, 7, barSize);
 		
 		drawCastType(xpos,ypos);
 		
@@ -80,31 +80,31 @@ public class GuiFoundry extends GuiContainer {
 			{
 				// Tiles are drawn top-down, e.g. height 40 gives 16, 16, then 8 pixels. The same
 				// column is drawn at x 104 and x 120.
-				drawTexturedModalRect(xpos + 104, ypos + 87 - (int)height - lastHeight, iconU*16, iconV*16, 16, Math.min((int)height, 16));
-				drawTexturedModalRect(xpos + 120, ypos + 87 - (int)height - lastHeight, iconU*16, iconV*16, 16, Math.min((int)height, 16));
+				b(xpos + 104, ypos + 87 - (int)height - lastHeight, iconU*16, iconV*16, 16, Math.min((int)height, 16));
+				b(xpos + 120, ypos + 87 - (int)height - lastHeight, iconU*16, iconV*16, 16, Math.min((int)height, 16));
 			}
 		}
 		// The ore textures replaced the GUI texture, so it is bound again before the overlay is
 		// drawn over the liquid.
-		mc.renderEngine.bindTexture(texture);
-		drawTexturedModalRect(xpos + 104, ypos + 33, 176, 75, 20, 49);
+		f.o.b(texture);
+		b(xpos + 104, ypos + 33, 176, 75, 20, 49);
 	}
 	
 	private void drawCastType(int xpos, int ypos) {
 		if (foundry.getCastMode() != null) {
 			// Buttons are 18 pixels apart from x 61. The selected one gets an 18x18 frame.
-			drawTexturedModalRect(xpos + 61 + foundry.getCastMode().ordinal() * 18, ypos + 96,
+			b(xpos + 61 + foundry.getCastMode().ordinal() * 18, ypos + 96,
 					176, 57, 18, 18);
 		}
-		drawTexturedModalRect(xpos + 62, ypos + 97, 176, 41, 16, 16);
-		drawTexturedModalRect(xpos + 80, ypos + 97, 192, 41, 16, 16);
+		b(xpos + 62, ypos + 97, 176, 41, 16, 16);
+		b(xpos + 80, ypos + 97, 192, 41, 16, 16);
 	}
 	
 	@Override
 	protected void mouseClicked(int x, int y, int click) {
 		super.mouseClicked(x, y, click);
-		int xpos = (width - xSize) / 2;
-		int ypos = (height - ySize) / 2;
+		int xpos = (g - b) / 2;
+		int ypos = (h - c) / 2;
 		// The hit area matches the frames. The right edge test is inclusive, so a click on the
 		// edge two buttons share picks the lower index.
 		if (y >= ypos + 96 && y < ypos + 114) {
@@ -131,9 +131,9 @@ public class GuiFoundry extends GuiContainer {
 		try {
 			// packet id for a foundry cast button press
 			dataStream.write(30);
-			dataStream.writeInt(foundry.xCoord);
-			dataStream.writeInt(foundry.yCoord);
-			dataStream.writeInt(foundry.zCoord);
+			dataStream.writeInt(foundry.l);
+			dataStream.writeInt(foundry.m);
+			dataStream.writeInt(foundry.n);
 			// -1 means no mode, the same convention the container uses for bar 4.
 			if (foundry.getCastMode() == null)
 				dataStream.writeByte(-1);
@@ -143,11 +143,11 @@ public class GuiFoundry extends GuiContainer {
 			e.printStackTrace();
 		}
 		
-		Packet250CustomPayload packet = new Packet250CustomPayload();
-		packet.channel = "CogsChannel";
-		packet.data = byteStream.toByteArray();
-		packet.length = byteStream.size();
-		packet.isChunkDataPacket = true;
-		FMLClientHandler.instance().getClient().getNetHandler().addToSendQueue(packet);
+		di packet = new di();
+		packet.a = "CogsChannel";
+		packet.c = byteStream.toByteArray();
+		packet.b = byteStream.size();
+		packet.isChunkDataPacket = false;
+		FMLClientHandler.instance().getClient().g.a.c(packet);
 	}
 }

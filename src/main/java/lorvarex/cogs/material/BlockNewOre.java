@@ -7,14 +7,14 @@ import lorvarex.cogs.util.ItemLoader;
 
 import java.util.List;
 
-import unnamed.Block;
-import unnamed.CreativeTabs;
-import unnamed.Entity;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.World;
+import unnamed.amq;
+import unnamed.tj;
+import unnamed.lq;
+import unnamed.ur;
+import unnamed.agi;
+import unnamed.yc;
 
-public class BlockNewOre extends Block {
+public class BlockNewOre extends amq {
 	/**
 	 * Block metadata is the ordinal of this enum. Texture, hardness, resistance, drops and the
 	 * item name all index values() with it, so valid metadata is 0 to 2 and reordering entries
@@ -37,8 +37,8 @@ public class BlockNewOre extends Block {
 		}
 	};
 	public BlockNewOre(int par1) {
-		super(par1, Material.rock);
-		setCreativeTab(ItemLoader.cogsTab);
+		super(par1, agi.rock);
+		a(ItemLoader.cogsTab);
 		initBlock();
 	}
 	@Override
@@ -46,16 +46,16 @@ public class BlockNewOre extends Block {
 		return BlockType.values()[par2].getIcon();
 	}
 	@Override
-	public float getBlockHardness(World world, int x, int y, int z) {
-		return BlockType.values()[world.getBlockMetadata(x, y, z)].getHardness();
+	public float m(yc world, int x, int y, int z) {
+		return BlockType.values()[world.h(x, y, z)].getHardness();
 	}
 	@Override
-	public float getExplosionResistance(Entity par1Entity, World world, int x,
+	public float getExplosionResistance(lq par1Entity, yc world, int x,
 			int y, int z, double explosionX, double explosionY,
 			double explosionZ) {
 		// Uses three fifths of the configured resistance: claystone 20 gives 12, and each ore's 5
 		// gives 3.
-		return BlockType.values()[world.getBlockMetadata(x, y, z)].getResistance()*3/5;
+		return BlockType.values()[world.h(x, y, z)].getResistance()*3/5;
 	}
 	
 	@Override
@@ -70,9 +70,9 @@ public class BlockNewOre extends Block {
 	}
 	// used for creative inventory
 	@SideOnly(Side.CLIENT)
-	public void getSubBlocks(int par1, CreativeTabs tab, List list) {
+	public void getSubBlocks(int par1, tj tab, List list) {
 		for (int i=0; i<BlockType.values().length; i++) {
-			list.add(new ItemStack(par1,1,i));
+			list.add(new ur(par1,1,i));
 		}
 	}
 }

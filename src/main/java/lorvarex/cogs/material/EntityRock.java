@@ -1,22 +1,22 @@
 package lorvarex.cogs.material;
 
-import unnamed.DamageSource;
+import unnamed.lh;
 import unnamed.EntityThrowable;
-import unnamed.EntityLivingBase;
-import unnamed.MovingObjectPosition;
-import unnamed.World;
+import unnamed.md;
+import unnamed.aoh;
+import unnamed.yc;
 
 public class EntityRock extends EntityThrowable {
 
-	public EntityRock(World par1World) {
+	public EntityRock(yc par1World) {
 		super(par1World);
 	}
 
-	public EntityRock(World par1World,EntityLivingBase par2EntityLiving) {
+	public EntityRock(yc par1World,md par2EntityLiving) {
 		super(par1World,par2EntityLiving);
 	}
 
-	public EntityRock(World par1World, double par2, double par4, double par6) {
+	public EntityRock(yc par1World, double par2, double par4, double par6) {
 		super(par1World, par2, par4, par6);
 	}
 
@@ -25,14 +25,14 @@ public class EntityRock extends EntityThrowable {
 	 * the thrower.
 	 */
 	@Override
-	protected void onImpact(MovingObjectPosition par1MovingObjectPosition) {
+	protected void onImpact(aoh par1MovingObjectPosition) {
 		if (par1MovingObjectPosition.entityHit!=null) {
-			par1MovingObjectPosition.entityHit.attackEntityFrom(DamageSource.causeThrownDamage(this,getThrower()), 2);
+			par1MovingObjectPosition.entityHit.attackEntityFrom(lh.causeThrownDamage(this,getThrower()), 2);
 		}
 		for (int i = 0; i < 2; ++i) {
-			worldObj.spawnParticle("explode", posX, posY, posZ, 0.0D, 0.0D, 0.0D);
+			p.a("explode", t, u, v, 0.0D, 0.0D, 0.0D);
 		}
-		setDead();
+		x();
 	}
 
 }

@@ -1,13 +1,13 @@
 package lorvarex.cogs.material;
 
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
+import unnamed.vq;
+import unnamed.ur;
 
-public class ItemBlockNewOre extends ItemBlock{
+public class ItemBlockNewOre extends vq{
 
 	public ItemBlockNewOre(int par1) {
 		super(par1);
-		setHasSubtypes(true);
+		a(true);
 	}
 	/**
 	 * Placed metadata equals item damage, so it matches BlockNewOre.BlockType ordinals.
@@ -17,8 +17,8 @@ public class ItemBlockNewOre extends ItemBlock{
 		return par1;
 	}
 	@Override
-	public String getUnlocalizedName(ItemStack par1ItemStack) {
-		return BlockNewOre.BlockType.values()[par1ItemStack.getItemDamage()].getName();
+	public String d(ur par1ItemStack) {
+		return BlockNewOre.BlockType.values()[par1ItemStack.j()].getName();
 	}
 
 }

@@ -7,13 +7,13 @@ import lorvarex.cogs.util.ItemLoader;
 
 import java.util.List;
 
-import unnamed.CreativeTabs;
-import unnamed.EntityPlayer;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.World;
+import unnamed.tj;
+import unnamed.qx;
+import unnamed.up;
+import unnamed.ur;
+import unnamed.yc;
 
-public class ItemMaterial extends Item { 
+public class ItemMaterial extends up { 
 	/**
 	 * Material sub-items, each with its unlocalized name and icon index.
 	 * The item damage value is the ordinal. ROCK can be thrown.
@@ -63,26 +63,26 @@ public class ItemMaterial extends Item {
 	};
 	public ItemMaterial(int par1) {
 		super(par1);
-		this.setHasSubtypes(true);
-		this.setCreativeTab(ItemLoader.cogsTab);
+		this.a(true);
+		this.a(ItemLoader.cogsTab);
 	}
 	@Override
 	@SideOnly(Side.CLIENT)
-	public int getIconFromDamage(int par1) {
+	public int b(int par1) {
 		return MaterialType.values()[par1].icon;
 	}
 	@Override
-	public String getUnlocalizedName(ItemStack par1ItemStack) {
+	public String d(ur par1ItemStack) {
 		// For example, ROCK gives "item.rock".
-		return "item."+MaterialType.values()[par1ItemStack.getItemDamage()].name;
+		return "item."+MaterialType.values()[par1ItemStack.j()].name;
 	}
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	@SideOnly(Side.CLIENT)
-	public void getSubItems(int par1, CreativeTabs tab, List list) {
+	public void a(int par1, tj tab, List list) {
 		int maxMat = MaterialType.values().length;
 		for (int m = 0; m < maxMat; m++) {
-			list.add(new ItemStack(par1, 1, m));
+			list.add(new ur(par1, 1, m));
 		}
 	}
 	@Override
@@ -94,23 +94,23 @@ public class ItemMaterial extends Item {
 	 * Only ROCK reacts; any other damage value returns the stack untouched. Creative mode throws
 	 * without using up a rock.
 	 */
-	public ItemStack onItemRightClick(
-			ItemStack itemStack, 
-			World world,
-			EntityPlayer entityPlayer)  {
-		if (itemStack.getItemDamage()==ItemMaterial.MaterialType.ROCK.ordinal()) {
-		    if (!entityPlayer.capabilities.isCreativeMode)
+	public ur onItemRightClick(
+			ur itemStack, 
+			yc world,
+			qx entityPlayer)  {
+		if (itemStack.j()==ItemMaterial.MaterialType.ROCK.ordinal()) {
+		    if (!entityPlayer.cd.d)
 		    {
-		        --itemStack.stackSize;
+		        --itemStack.a;
 		    }
 			world.playSoundAtEntity(
 					entityPlayer, "random.bow", 0.5F, 
-					0.4F / (Item.itemRand.nextFloat() * 0.4F + 0.8F));
+					0.4F / (up.itemRand.nextFloat() * 0.4F + 0.8F));
 		    // The sound plays on both sides, but the entity spawns only on the server so there is
 		    // a single rock.
-		    if (!world.isRemote)
+		    if (!world.I)
 		    {
-		        world.spawnEntityInWorld(new EntityRock(world, entityPlayer));
+		        world.d(new EntityRock(world, entityPlayer));
 		    }
 		}
 		return itemStack;

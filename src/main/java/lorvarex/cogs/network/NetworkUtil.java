@@ -4,15 +4,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import unnamed.EntityPlayerMP;
-import unnamed.Packet250CustomPayload;
+import unnamed.iq;
+import unnamed.di;
 
 public class NetworkUtil {
 	/**
 	 * The payload is 8 bytes on "CogsChannel": the byte 40, then window as a byte, file as a short
 	 * and position as an int. Higher bits of window and file are dropped.
 	 */
-	public static void sendGuiInfo(EntityPlayerMP player, int window, int file, int position) {
+	public static void sendGuiInfo(iq player, int window, int file, int position) {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		DataOutputStream outputStream = new DataOutputStream(bos);
 		try {
@@ -23,11 +23,11 @@ public class NetworkUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Packet250CustomPayload packet = new Packet250CustomPayload();
-		packet.channel = "CogsChannel";
-		packet.data = bos.toByteArray();
-		packet.length = bos.size();
-		packet.isChunked = false;
-		player.playerNetServerHandler.sendPacket(packet);
+		di packet = new di();
+		packet.a = "CogsChannel";
+		packet.c = bos.toByteArray();
+		packet.b = bos.size();
+		packet.isChunkDataPacket = false;
+		player.a.b(packet);
 	}
 }

@@ -7,16 +7,16 @@ import lorvarex.cogs.util.ItemLoader;
 
 import net.minecraftforge.common.ForgeHooks;
 
-import unnamed.Block;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.World;
+import unnamed.amq;
+import unnamed.up;
+import unnamed.ur;
+import unnamed.yc;
 
-public class ItemCane extends Item implements ICrank {
+public class ItemCane extends up implements ICrank {
 
 	public ItemCane(int par1) {
 		super(par1);
-		setCreativeTab(ItemLoader.cogsTab);
+		a(ItemLoader.cogsTab);
 	}
 	@Override
 	@SideOnly(Side.CLIENT)
@@ -32,14 +32,14 @@ public class ItemCane extends Item implements ICrank {
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public int getIconFromDamage(int par1) {
+	public int b(int par1) {
 		return 41;
 	}
 	/**
 	 * A cane never stacks.
 	 */
 	@Override
-	public int getItemStackLimit() {
+	public int k() {
 		return 1;
 	}
     @SideOnly(Side.CLIENT)
@@ -51,7 +51,7 @@ public class ItemCane extends Item implements ICrank {
 	 * Blocks Forge marks this tool as effective on mine at 4.0. All others fall back to the
 	 * default item speed, ignoring metadata.
 	 */
-	public float getStrVsBlock(ItemStack par1ItemStack, Block par2Block, int par3)
+	public float getStrVsBlock(ur par1ItemStack, amq par2Block, int par3)
     {
         if (ForgeHooks.isToolEffective(par1ItemStack, par2Block, par3))
         {
@@ -64,7 +64,7 @@ public class ItemCane extends Item implements ICrank {
 	 * A sneaking click still reaches the clicked block instead of stopping at the item.
 	 */
 	@Override
-    public boolean shouldPassSneakingClickToBlock(World par1World, int par2, int par3, int par4)
+    public boolean shouldPassSneakingClickToBlock(yc par1World, int par2, int par3, int par4)
     {
         return true;
     }

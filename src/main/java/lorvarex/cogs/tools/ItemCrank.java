@@ -5,17 +5,17 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import lorvarex.cogs.util.ItemLoader;
 
-import unnamed.Block;
+import unnamed.amq;
 import unnamed.ItemTool;
 import unnamed.EnumToolMaterial;
-import unnamed.World;
+import unnamed.yc;
 
 // like a pickaxe or shovel
 public class ItemCrank extends ItemTool implements ICrank {
 	public ItemCrank(int par1) {
 		// Wooden tool with damage 1 and an empty effective-block list, so it mines nothing faster.
-		super(par1, 1, EnumToolMaterial.WOOD, new Block[] {});
-		setCreativeTab(ItemLoader.cogsTab);
+		super(par1, 1, EnumToolMaterial.WOOD, new amq[] {});
+		a(ItemLoader.cogsTab);
 	}
 	@Override
 	@SideOnly(Side.CLIENT)
@@ -31,14 +31,14 @@ public class ItemCrank extends ItemTool implements ICrank {
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public int getIconFromDamage(int par1) {
+	public int b(int par1) {
 		return 32;
 	}
 	/**
 	 * A sneaking click still reaches the clicked block.
 	 */
 	@Override
-    public boolean shouldPassSneakingClickToBlock(World par1World, int par2, int par3, int par4)
+    public boolean shouldPassSneakingClickToBlock(yc par1World, int par2, int par3, int par4)
     {
         return true;
     }
