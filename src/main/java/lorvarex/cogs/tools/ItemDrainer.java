@@ -14,29 +14,29 @@ import net.minecraftforge.liquids.ITankContainer;
 import net.minecraftforge.liquids.LiquidStack;
 
 import unnamed.BlockStationary;
-import unnamed.Block;
+import unnamed.amq;
 import unnamed.BlockFluid;
 import unnamed.CraftingManager;
 import unnamed.EntityClientPlayerMP;
-import unnamed.EntityPlayer;
-import unnamed.IRecipe;
-import unnamed.Item;
-import unnamed.ItemBucket;
-import unnamed.ItemStack;
-import unnamed.MovingObjectPosition;
-import unnamed.NBTTagCompound;
+import unnamed.qx;
+import unnamed.wp;
+import unnamed.up;
+import unnamed.td;
+import unnamed.ur;
+import unnamed.aoh;
+import unnamed.bq;
 import unnamed.Packet15Place;
-import unnamed.ShapedRecipes;
-import unnamed.ShapelessRecipes;
-import unnamed.TileEntity;
-import unnamed.World;
+import unnamed.wq;
+import unnamed.wr;
+import unnamed.any;
+import unnamed.yc;
 import unnamed.EnumMovingObjectType;
 
 /**
  * Holds up to 10 units of one liquid in NBT. One unit is one world source block, or 1000 from a
  * tank.
  */
-public class ItemDrainer extends Item {
+public class ItemDrainer extends up {
 
 	/**
 	 * Copies every shaped and shapeless recipe that has a bucket input into a drainer variant. New
@@ -45,29 +45,29 @@ public class ItemDrainer extends Item {
 	 * copy.
 	 */
 	public void registerDrainer() {
-		List<IRecipe> newrecipes = new ArrayList<IRecipe>();
+		List<wp> newrecipes = new ArrayList<wp>();
 		for(Object element : CraftingManager.getInstance().getRecipeList()) {
-			if(element instanceof ShapedRecipes) {
-				ShapedRecipes recipe = (ShapedRecipes)element;
-				for(ItemStack is : recipe.items) {
-					if(is != null && is.getItem() instanceof ItemBucket) {
+			if(element instanceof wq) {
+				wq recipe = (wq)element;
+				for(ur is : recipe.d) {
+					if(is != null && is.b() instanceof td) {
 						newrecipes.add(new ShapedDrainerRecipe(
-								recipe.width,
-								recipe.height,
-								recipe.items,
-								recipe.getRecipeOutput()));
+								recipe.b,
+								recipe.c,
+								recipe.d,
+								recipe.b()));
 						break;
 					}
 				}
 			}
-			else if(element instanceof ShapelessRecipes) {
-				ShapelessRecipes recipe = (ShapelessRecipes)element;
-				for(Object o : recipe.recipeItems) {
-					ItemStack is = (ItemStack) o;
-					if(is != null && is.getItem() instanceof ItemBucket) {
+			else if(element instanceof wr) {
+				wr recipe = (wr)element;
+				for(Object o : recipe.b) {
+					ur is = (ur) o;
+					if(is != null && is.b() instanceof td) {
 						newrecipes.add(new ShapelessDrainerRecipe(
-								recipe.getRecipeOutput(),
-								recipe.recipeItems));
+								recipe.b(),
+								recipe.b));
 						break;
 					}
 				}
@@ -79,16 +79,16 @@ public class ItemDrainer extends Item {
 	public ItemDrainer(int par1) {
 		super(par1);
 		setUnlocalizedName("drainer");
-		setCreativeTab(ItemLoader.cogsTab);
+		a(ItemLoader.cogsTab);
 	}
 	
 	/**
 	 * Returns null for a missing tag or a zero amount, so an empty drainer is always null. The
 	 * amount is read back from a byte.
 	 */
-	public static LiquidStack getContainedLiquid(ItemStack itemstack) {
+	public static LiquidStack getContainedLiquid(ur itemstack) {
 		if (itemstack.stackTagCompound != null) {
-			LiquidStack r = new LiquidStack(itemstack.stackTagCompound.getShort("LiquidID"), itemstack.stackTagCompound.getByte("Amount"), itemstack.stackTagCompound.getShort("LiquidMeta"));
+			LiquidStack r = new LiquidStack(itemstack.stackTagCompound.d("LiquidID"), itemstack.stackTagCompound.c("Amount"), itemstack.stackTagCompound.d("LiquidMeta"));
 			if(r.amount==0) return null;
 			return r;
 		}
@@ -98,37 +98,37 @@ public class ItemDrainer extends Item {
 	 * A null or empty liquid removes the whole tag compound, not just the liquid keys. The amount
 	 * is stored as a byte; 10 fits.
 	 */
-	public static void setContainedLiquid(ItemStack itemstack, LiquidStack liquid) {
+	public static void setContainedLiquid(ur itemstack, LiquidStack liquid) {
 		if(liquid == null || liquid.amount == 0)
 			itemstack.stackTagCompound = null;
 		else {
 			if (itemstack.stackTagCompound == null)
 			{
-				itemstack.stackTagCompound = new NBTTagCompound();
+				itemstack.stackTagCompound = new bq();
 			}
-			itemstack.stackTagCompound.setShort("LiquidID", (short)liquid.itemID);
-			itemstack.stackTagCompound.setByte("Amount", (byte)liquid.amount);
-			itemstack.stackTagCompound.setShort("LiquidMeta", (short)liquid.itemMeta);
+			itemstack.stackTagCompound.a("LiquidID", (short)liquid.itemID);
+			itemstack.stackTagCompound.a("Amount", (byte)liquid.amount);
+			itemstack.stackTagCompound.a("LiquidMeta", (short)liquid.itemMeta);
 		}
 	}
 
 	
-	public Item setNoRepair() {
+	public up setNoRepair() {
 		return this;
 	}
 	@Override
-	public int getItemStackLimit() {
+	public int k() {
 		return 1;
 	}
 	/**
 	 * The container left after crafting is a one-item copy with one unit fewer; an empty drainer
 	 * stays empty. From 1 unit, the result ends with no tag.
 	 */
-	public ItemStack getContainerItemStack(ItemStack itemstack)
+	public ur getContainerItemStack(ur itemstack)
 	{
 		LiquidStack liq = getContainedLiquid(itemstack);
-		ItemStack result = itemstack.copy();
-		result.stackSize = 1;
+		ur result = itemstack.l();
+		result.a = 1;
 		if (liq == null){ 
 			return result;}
 
@@ -148,7 +148,7 @@ public class ItemDrainer extends Item {
 	}
 	@Override
 	@SideOnly(Side.CLIENT)
-	public int getIconFromDamage(int par1) {
+	public int b(int par1) {
 		return 37;
 	}
     public boolean shouldRotateAroundWhenRendering()
@@ -156,25 +156,25 @@ public class ItemDrainer extends Item {
         return true;
     }
 	@Override
-	public boolean onItemUseFirst(ItemStack itemstack, EntityPlayer player,
-			World world, int x, int y, int z, int side, float hitX, float hitY,
+	public boolean onItemUseFirst(ur itemstack, qx player,
+			yc world, int x, int y, int z, int side, float hitX, float hitY,
 			float hitZ) {
 
 		// Tanks take priority over pouring. On the client, Packet15Place makes the server run the
 		// same click.
-		TileEntity tile = world.getBlockTileEntity(x, y, z);
+		any tile = world.q(x, y, z);
 		if(tile != null && tile instanceof ITankContainer) {
 			ITankContainer itank = (ITankContainer)tile;
 
-			handleTank(itemstack, itank, player.isSneaking(), side);
-			if(world.isRemote)
-				((EntityClientPlayerMP)player).sendQueue.addToSendQueue(new Packet15Place(x, y, z, side, itemstack, hitX, hitY, hitZ));
+			handleTank(itemstack, itank, player.ah(), side);
+			if(world.I)
+				((EntityClientPlayerMP)player).a.c(new Packet15Place(x, y, z, side, itemstack, hitX, hitY, hitZ));
 			return true;
 		}
 
 		LiquidStack liquid = ItemDrainer.getContainedLiquid(itemstack);
 		//only empty if not sneaking
-		if (liquid == null || player.isSneaking()){return false;}
+		if (liquid == null || player.ah()){return false;}
 
 		// Sides 0 to 5 move to the neighbour at -y, +y, -z, +z, -x, +x.
 		int dropX = x;
@@ -204,17 +204,17 @@ public class ItemDrainer extends Item {
 		{
 			++dropX;
 		}
-		Block dblock = Block.blocksList[world.getBlockId(dropX, dropY, dropZ)];
+		amq dblock = amq.p[world.a(dropX, dropY, dropZ)];
 
 		// Pouring onto a source block of the same liquid, still or flowing, is refused so no unit
 		// is spent.
-		if (dblock != null && world.getBlockMetadata(dropX, dropY, dropZ) == 0 &&
-				(getStillLiquidId(liquid.itemID) == dblock.blockID || getMovingLiquidId(liquid.itemID) == dblock.blockID))
+		if (dblock != null && world.h(dropX, dropY, dropZ) == 0 &&
+				(getStillLiquidId(liquid.itemID) == dblock.cm || getMovingLiquidId(liquid.itemID) == dblock.cm))
 		{
 			return false;
 		}
 
-		if (!player.canPlayerEdit(dropX, dropY, dropZ, side, itemstack))
+		if (!player.a(dropX, dropY, dropZ, side, itemstack))
 		{
 			return false;
 		}
@@ -227,20 +227,20 @@ public class ItemDrainer extends Item {
 			setContainedLiquid(itemstack, liquid);
 		}
 
-		if(world.isRemote)
-			((EntityClientPlayerMP)player).sendQueue.addToSendQueue(new Packet15Place(x, y, z, side, itemstack, hitX, hitY, hitZ));
+		if(world.I)
+			((EntityClientPlayerMP)player).a.c(new Packet15Place(x, y, z, side, itemstack, hitX, hitY, hitZ));
 		return true;
 	}
-	public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer) {
+	public ur onItemRightClick(ur itemstack, yc world, qx entityplayer) {
 		float partialTick = 1.0F;
-		double eyeX = entityplayer.prevPosX + (entityplayer.posX - entityplayer.prevPosX)
+		double eyeX = entityplayer.q + (entityplayer.t - entityplayer.q)
 				* partialTick;
-		double eyeY = ((entityplayer.prevPosY + (entityplayer.posY - entityplayer.prevPosY) * partialTick) +
+		double eyeY = ((entityplayer.r + (entityplayer.u - entityplayer.r) * partialTick) +
 				1.62D) - entityplayer.yOffset;
-		double eyeZ = entityplayer.prevPosZ + (entityplayer.posZ - entityplayer.prevPosZ)
+		double eyeZ = entityplayer.s + (entityplayer.v - entityplayer.s)
 				* partialTick;
 		// The true argument lets the ray stop on liquid blocks so they can be drained.
-		MovingObjectPosition movingobjectposition = getMovingObjectPositionFromPlayer(world, entityplayer, true);
+		aoh movingobjectposition = getMovingObjectPositionFromPlayer(world, entityplayer, true);
 		LiquidStack liquid = ItemDrainer.getContainedLiquid(itemstack);
 		if(movingobjectposition == null) return itemstack;
 		if (movingobjectposition.typeOfHit == EnumMovingObjectType.BLOCK)
@@ -257,22 +257,22 @@ public class ItemDrainer extends Item {
 			{
 				// Draining happens only while fewer than 10 units are held.
 				if (liquid == null || (liquid.amount < 10)) {
-					if (!entityplayer.canPlayerEdit(xoff, yoff, zoff, movingobjectposition.sideHit, itemstack))
+					if (!entityplayer.a(xoff, yoff, zoff, movingobjectposition.sideHit, itemstack))
 					{
 						return itemstack;
 					}
-					ItemStack stack  = new ItemStack(world.getBlockId(xoff, yoff, zoff),1,world.getBlockMetadata(xoff,yoff,zoff));
+					ur stack  = new ur(world.a(xoff, yoff, zoff),1,world.h(xoff,yoff,zoff));
 					int index = 0;
 					// Air (id 0) and non-fluid blocks leave index 0. Fluids map to their still id,
 					// so flowing and still blocks compare equal.
-					if (stack.itemID != 0  && Block.blocksList[stack.itemID] instanceof BlockFluid) {
-						index = getStillLiquidId(stack.itemID);
+					if (stack.c != 0  && amq.p[stack.c] instanceof BlockFluid) {
+						index = getStillLiquidId(stack.c);
 					}
 
 					// Only source blocks (metadata 0) are taken, and only if they match the liquid
 					// already held.
-					if (index != 0 && world.getBlockMetadata(xoff, yoff, zoff) == 0 && (liquid == null || index == liquid.itemID)) {
-						world.setBlock(xoff, yoff, zoff, 0);
+					if (index != 0 && world.h(xoff, yoff, zoff) == 0 && (liquid == null || index == liquid.itemID)) {
+						world.e(xoff, yoff, zoff, 0);
 						if(liquid == null)
 							liquid = new LiquidStack(index, 1);
 						else
@@ -284,7 +284,7 @@ public class ItemDrainer extends Item {
 					//we filled it!
 					setContainedLiquid(itemstack, liquid);
 					// Damage is not the fill level. It alternates between 0 and 1 on every fill.
-					itemstack.setItemDamage(1 - itemstack.getItemDamage());
+					itemstack.setItemDamage(1 - itemstack.j());
 			
 				}
 			}
@@ -296,41 +296,41 @@ public class ItemDrainer extends Item {
 	 * caller spends a unit either way. Ids outside the block table or unregistered ids are
 	 * refused. Any non-solid block, not only air, is replaced.
 	 */
-	public boolean tryPlaceContainedLiquid(World world, int liquidID, int x, int y, int z)
+	public boolean tryPlaceContainedLiquid(yc world, int liquidID, int x, int y, int z)
 	{
-		if (liquidID <= 0 || liquidID >= Block.blocksList.length || Block.blocksList[liquidID] == null ) { 
+		if (liquidID <= 0 || liquidID >= amq.p.length || amq.p[liquidID] == null ) { 
 			return false; 
 		}
 
 
-		if (!world.isAirBlock(x, y, z) && world.getBlockMaterial(x, y, z).isSolid()){
+		if (!world.isAirBlock(x, y, z) && world.g(x, y, z).isSolid()){
 			return false;
 		}
 
 
-		if (world.provider.isHellWorld && liquidID == Block.waterMoving.blockID){
-			world.playSoundEffect(x + 0.5D, y + 0.5D, z + 0.5D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
+		if (world.u.isHellWorld && liquidID == amq.waterMoving.cm){
+			world.a(x + 0.5D, y + 0.5D, z + 0.5D, "random.fizz", 0.5F, 2.6F + (world.t.nextFloat() - world.t.nextFloat()) * 0.8F);
 
 			for (int i = 0; i < 8; ++i)
 			{
-				world.spawnParticle("largesmoke", (double)x + Math.random(), (double)y + Math.random(), (double)z + Math.random(), 0.0D, 0.0D, 0.0D);
+				world.a("largesmoke", (double)x + Math.random(), (double)y + Math.random(), (double)z + Math.random(), 0.0D, 0.0D, 0.0D);
 			}
 		}
 		else
 		{
-			world.setBlock(x, y, z, liquidID,0);
+			world.d(x, y, z, liquidID,0);
 		}
 
 		return true;
 	}
 	@Override
 	@SideOnly(Side.CLIENT)
-	public void addInformation(ItemStack itemstack, EntityPlayer entityplayer, List info, boolean advanced) {
+	public void addInformation(ur itemstack, qx entityplayer, List info, boolean advanced) {
 		LiquidStack liquid = ItemDrainer.getContainedLiquid(itemstack);
 		if (liquid != null)
 		{
 			// Assumes an item is registered at the liquid's id.
-			info.add(Item.itemsList[liquid.itemID].getItemDisplayName(new ItemStack(liquid.itemID,1,liquid.itemMeta)));
+			info.add(up.e[liquid.itemID].getItemDisplayName(new ur(liquid.itemID,1,liquid.itemMeta)));
 			info.add(liquid.amount + "/10");
 		}
 		else
@@ -341,7 +341,7 @@ public class ItemDrainer extends Item {
 	/**
 	 * ausfill (sneaking) draws from the tank; otherwise one unit is offered to it as 1000.
 	 */
-	public boolean handleTank(ItemStack itemstack, ITankContainer itank, boolean ausfill, int side) {
+	public boolean handleTank(ur itemstack, ITankContainer itank, boolean ausfill, int side) {
 		LiquidStack liquid = getContainedLiquid(itemstack);
 
 		if(!ausfill && liquid != null) {
@@ -380,12 +380,12 @@ public class ItemDrainer extends Item {
 	 * unregistered ids come back unchanged.
 	 */
 	public static int getStillLiquidId(int blockId) {
-		if (blockId < Block.blocksList.length && Block.blocksList[blockId] != null)
+		if (blockId < amq.p.length && amq.p[blockId] != null)
 		{
-			if(Block.blocksList[blockId] instanceof ILiquid) {
-				return (((ILiquid)Block.blocksList[blockId]).stillLiquidId());
+			if(amq.p[blockId] instanceof ILiquid) {
+				return (((ILiquid)amq.p[blockId]).stillLiquidId());
 			}
-			else if (Block.blocksList[blockId] instanceof BlockStationary) {
+			else if (amq.p[blockId] instanceof BlockStationary) {
 				return blockId;
 			}
 			return blockId+1;
@@ -397,9 +397,9 @@ public class ItemDrainer extends Item {
 	 * A BlockStationary maps to id-1; every other id comes back unchanged.
 	 */
 	public static int getMovingLiquidId(int blockId) {
-		if (blockId < Block.blocksList.length && Block.blocksList[blockId] != null)
+		if (blockId < amq.p.length && amq.p[blockId] != null)
 		{
-			if (Block.blocksList[blockId] instanceof BlockStationary) {
+			if (amq.p[blockId] instanceof BlockStationary) {
 				return blockId-1;
 			}
 			return blockId;
