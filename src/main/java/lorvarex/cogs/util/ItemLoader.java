@@ -39,12 +39,12 @@ import lorvarex.cogs.tools.ItemSteamContainer;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
-import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.item.crafting.FurnaceRecipes;
+import unnamed.amq;
+import unnamed.agi;
+import unnamed.tj;
+import unnamed.up;
+import unnamed.ur;
+import unnamed.FurnaceRecipes;
 
 import net.minecraftforge.common.Configuration;
 import net.minecraftforge.common.MinecraftForge;
@@ -69,10 +69,10 @@ public class ItemLoader
 	 * Created only on the client side, so it stays null on a dedicated server.
 	 */
 	public static CreativeTabCogs cogsTab;
-	public static Item itemCogwheel, itemMaterial, itemCrank, itemSteamContainer, itemDrainer, itemGyrometer, itemCane, itemRuler;
-	public static ItemStack customIngotCopper, customIngotZinc, customIngotBrass;
+	public static up itemCogwheel, itemMaterial, itemCrank, itemSteamContainer, itemDrainer, itemGyrometer, itemCane, itemRuler;
+	public static ur customIngotCopper, customIngotZinc, customIngotBrass;
 	
-	public static Block blockCog, blockRod, blockNewOre, blockMachine, blockSteamPipe;
+	public static amq blockCog, blockRod, blockNewOre, blockMachine, blockSteamPipe;
 	
 	public ItemLoader()
 	{
@@ -91,16 +91,16 @@ public class ItemLoader
 		// A stack already parsed from the custom ingot config entries is kept. Only when none was
 		// configured does the mod's own ingot become the default.
 		if (customIngotCopper == null)
-			customIngotCopper = new ItemStack(itemMaterial, 1, MaterialType.INGOT_COPPER.ordinal());
+			customIngotCopper = new ur(itemMaterial, 1, MaterialType.INGOT_COPPER.ordinal());
 		if (customIngotZinc == null)
-			customIngotZinc = new ItemStack(itemMaterial, 1, MaterialType.INGOT_ZINC.ordinal());
+			customIngotZinc = new ur(itemMaterial, 1, MaterialType.INGOT_ZINC.ordinal());
 		if (customIngotBrass == null)
-			customIngotBrass = new ItemStack(itemMaterial, 1, MaterialType.INGOT_BRASS.ordinal());
+			customIngotBrass = new ur(itemMaterial, 1, MaterialType.INGOT_BRASS.ordinal());
 		// The ore dictionary always gets the mod's own ingots, even when a custom ingot was
 		// configured. Recipes that ask for "ingotBrass" still accept them.
-		OreDictionary.registerOre("ingotCopper", new ItemStack(itemMaterial, 1, MaterialType.INGOT_COPPER.ordinal()));
-		OreDictionary.registerOre("ingotZinc", new ItemStack(itemMaterial, 1, MaterialType.INGOT_ZINC.ordinal()));
-		OreDictionary.registerOre("ingotBrass", new ItemStack(itemMaterial, 1, MaterialType.INGOT_BRASS.ordinal()));
+		OreDictionary.registerOre("ingotCopper", new ur(itemMaterial, 1, MaterialType.INGOT_COPPER.ordinal()));
+		OreDictionary.registerOre("ingotZinc", new ur(itemMaterial, 1, MaterialType.INGOT_ZINC.ordinal()));
+		OreDictionary.registerOre("ingotBrass", new ur(itemMaterial, 1, MaterialType.INGOT_BRASS.ordinal()));
 		
 		itemCrank = (new ItemCrank(((Integer) configID.get("crank")).intValue())).setUnlocalizedName("woodenCrank").setMaxDamage(60);
 		// The crank gets tool class "crank" at level 0 and the cane gets level 1. Both meet the
@@ -110,7 +110,7 @@ public class ItemLoader
 		itemSteamContainer = (new ItemSteamContainer(((Integer) configID.get("steamContainer")).intValue())).setUnlocalizedName("steamContainer");
 		
 		// On a server cogsTab is null, so no creative tab is set there.
-		itemGyrometer = (new ItemGyrometer(((Integer) configID.get("gyrometer")).intValue())).setCreativeTab(cogsTab).setUnlocalizedName("gyrometer");		
+		itemGyrometer = (new ItemGyrometer(((Integer) configID.get("gyrometer")).intValue())).a(cogsTab).setUnlocalizedName("gyrometer");		
 		
 		itemDrainer = new ItemDrainer(((Integer) configID.get("liquidDrainer")).intValue());
 		
@@ -126,7 +126,7 @@ public class ItemLoader
 	 */
 	public void loadBlocks()
 	{
-		blockCog = (new BlockGear(((Integer) configID.get("blockGear")).intValue())).setUnlocalizedName("blockGear").setHardness(0.5f);
+		blockCog = (new BlockGear(((Integer) configID.get("blockGear")).intValue())).setUnlocalizedName("blockGear").c(0.5f);
 		GameRegistry.registerBlock(blockCog, blockCog.getUnlocalizedName());
 		// Only tools of class "crank" at level 0 or more count as the right tool for this block.
 		MinecraftForge.setBlockHarvestLevel(blockCog, "crank", 0);
@@ -134,13 +134,13 @@ public class ItemLoader
 		blockRod = (new BlockRod(((Integer) configID.get("blockRod")).intValue())).setUnlocalizedName("woodenRod");
 		GameRegistry.registerBlock(blockRod, blockRod.getUnlocalizedName());
 		
-		blockNewOre = (new BlockNewOre(((Integer) configID.get("blockNewOres")).intValue())).setStepSound(Block.soundStoneFootstep);
+		blockNewOre = (new BlockNewOre(((Integer) configID.get("blockNewOres")).intValue())).a(amq.soundStoneFootstep);
 		// Uses a custom ItemBlock class so each metadata value of the ore block acts as its own
 		// item.
 		GameRegistry.registerBlock(blockNewOre, ItemBlockNewOre.class, "newOre");
 		// "oreCopper" is registered with metadata 0 and "oreZinc" with metadata 1.
-		OreDictionary.registerOre("oreCopper", new ItemStack(blockNewOre, 1, 0));
-		OreDictionary.registerOre("oreZinc", new ItemStack(blockNewOre, 1, 1));
+		OreDictionary.registerOre("oreCopper", new ur(blockNewOre, 1, 0));
+		OreDictionary.registerOre("oreZinc", new ur(blockNewOre, 1, 1));
 		// Harvest levels are set per metadata: copper ore, zinc ore and claystone each need a
 		// pickaxe of level 1 or more.
 		MinecraftForge.setBlockHarvestLevel(blockNewOre, BlockType.COPPER_ORE.ordinal(), "pickaxe", 1);
@@ -149,7 +149,7 @@ public class ItemLoader
 		
 		GameRegistry.registerTileEntity(TileEntityGear.class, "entityGear");
 		
-		blockMachine = (new BlockMachine(((Integer) configID.get("blockMachine")).intValue(), Material.MACHINE)).initialize();
+		blockMachine = (new BlockMachine(((Integer) configID.get("blockMachine")).intValue(), agi.MACHINE)).initialize();
 		GameRegistry.registerBlock(blockMachine, ItemBlockMachine.class, "blockMachine");
 		GameRegistry.registerTileEntity(TileEntityMachine.class, "entityCogsMachine");
 		// Each machine type registers its own tile entity class under "entity" plus its name. The
@@ -159,7 +159,7 @@ public class ItemLoader
 			GameRegistry.registerTileEntity(MachineTypes.values()[i].getInstanceClass(), "entity" + MachineTypes.values()[i].getName());
 		}
 		
-		blockSteamPipe = (new BlockSteamPipe(((Integer) configID.get("blockSteamPipe")).intValue(), Material.PIPE)).setUnlocalizedName("steamPipe").setHardness(1);
+		blockSteamPipe = (new BlockSteamPipe(((Integer) configID.get("blockSteamPipe")).intValue(), agi.PIPE)).setUnlocalizedName("steamPipe").c(1);
 		GameRegistry.registerBlock(blockSteamPipe, blockSteamPipe.getUnlocalizedName());
 		GameRegistry.registerTileEntity(TileEntitySteamPipe.class, "entityCogsSteamPipe");
 	}
@@ -174,65 +174,65 @@ public class ItemLoader
 		// ShapedOreRecipe is used wherever an ingredient is an ore dictionary name such as
 		// "plankWood" or "ingotBrass". The plain addRecipe calls only match the exact stacks
 		// given.
-		GameRegistry.addRecipe(new ShapedOreRecipe(new ItemStack(itemCogwheel, 8, GearBaseType.WOODEN.ordinal()), "SWS", "W W", "SWS", 'W', "plankWood", 'S', Item.STICK));
-		GameRegistry.addRecipe(new ItemStack(itemCogwheel, 8, GearBaseType.IRON.ordinal()), "SWS", "W W", "SWS", 'W', Item.IRON_INGOT, 'S', new ItemStack(itemMaterial, 1, MaterialType.PLATE_IRON.ordinal()));
-		GameRegistry.addRecipe(new ShapedOreRecipe(new ItemStack(itemCogwheel, 8, GearBaseType.BRASS.ordinal()), "SWS", "W W", "SWS", 'W', "ingotBrass", 'S', new ItemStack(itemMaterial, 1, MaterialType.PLATE_BRASS.ordinal())));
+		GameRegistry.addRecipe(new ShapedOreRecipe(new ur(itemCogwheel, 8, GearBaseType.WOODEN.ordinal()), "SWS", "W W", "SWS", 'W', "plankWood", 'S', up.STICK));
+		GameRegistry.addRecipe(new ur(itemCogwheel, 8, GearBaseType.IRON.ordinal()), "SWS", "W W", "SWS", 'W', up.IRON_INGOT, 'S', new ur(itemMaterial, 1, MaterialType.PLATE_IRON.ordinal()));
+		GameRegistry.addRecipe(new ShapedOreRecipe(new ur(itemCogwheel, 8, GearBaseType.BRASS.ordinal()), "SWS", "W W", "SWS", 'W', "ingotBrass", 'S', new ur(itemMaterial, 1, MaterialType.PLATE_BRASS.ordinal())));
 		// Every base gear type gets a switch variant (lever on top) and a detector variant.
 		// getIndexFromType maps the base type and extension to the cogwheel metadata.
 		for(GearBaseType type : GearConstants.GearBaseType.values())
 		{
-			GameRegistry.addRecipe(new ItemStack(itemCogwheel, 1, GearConstants.getIndexFromType(type, GearExtensionType.SWITCH)), "L", "C", 'L', Block.LEVER, 'C', new ItemStack(itemCogwheel, 1, type.ordinal()));
-			GameRegistry.addRecipe(new ItemStack(itemCogwheel, 1, GearConstants.getIndexFromType(type, GearExtensionType.DETECTOR)), "L", "C", 'L', Block.DETECTOR_BLOCK, 'C', new ItemStack(itemCogwheel, 1, type.ordinal()));
+			GameRegistry.addRecipe(new ur(itemCogwheel, 1, GearConstants.getIndexFromType(type, GearExtensionType.SWITCH)), "L", "C", 'L', amq.LEVER, 'C', new ur(itemCogwheel, 1, type.ordinal()));
+			GameRegistry.addRecipe(new ur(itemCogwheel, 1, GearConstants.getIndexFromType(type, GearExtensionType.DETECTOR)), "L", "C", 'L', amq.DETECTOR_BLOCK, 'C', new ur(itemCogwheel, 1, type.ordinal()));
 		}
-		GameRegistry.addRecipe(new ItemStack(blockRod), "SS", 'S', Item.STICK);
+		GameRegistry.addRecipe(new ur(blockRod), "SS", 'S', up.STICK);
 		// Smelting is metadata-specific, so each ore or material subtype gets its own result.
 		// Copper and zinc results use the custom ingot stacks, which may be a configured ingot
 		// instead of the mod's own.
-		FurnaceRecipes.getInstance().addSmelting(blockNewOre.blockID, BlockType.COPPER_ORE.ordinal(), customIngotCopper, 0.5f);
-		FurnaceRecipes.getInstance().addSmelting(blockNewOre.blockID, BlockType.ZINC_ORE.ordinal(), customIngotZinc, 0.7f);
-		FurnaceRecipes.getInstance().addSmelting(itemMaterial.itemID, MaterialType.FRAGMENT_IRON.ordinal(), new ItemStack(Item.IRON_INGOT), 0.7f);
-		FurnaceRecipes.getInstance().addSmelting(itemMaterial.itemID, MaterialType.FRAGMENT_GOLD.ordinal(), new ItemStack(Item.GOLD_INGOT), 1f);
-		FurnaceRecipes.getInstance().addSmelting(itemMaterial.itemID, MaterialType.FRAGMENT_COPPER.ordinal(), customIngotCopper, 0.5f);
-		FurnaceRecipes.getInstance().addSmelting(itemMaterial.itemID, MaterialType.FRAGMENT_ZINC.ordinal(), customIngotZinc, 0.7f);
-		FurnaceRecipes.getInstance().addSmelting(itemMaterial.itemID, MaterialType.COMPRESSED_CLAY.ordinal(), new ItemStack(blockNewOre, 1, BlockType.CLAYSTONE.ordinal()), 0f);
+		FurnaceRecipes.getInstance().addSmelting(blockNewOre.cm, BlockType.COPPER_ORE.ordinal(), customIngotCopper, 0.5f);
+		FurnaceRecipes.getInstance().addSmelting(blockNewOre.cm, BlockType.ZINC_ORE.ordinal(), customIngotZinc, 0.7f);
+		FurnaceRecipes.getInstance().addSmelting(itemMaterial.cj, MaterialType.FRAGMENT_IRON.ordinal(), new ur(up.IRON_INGOT), 0.7f);
+		FurnaceRecipes.getInstance().addSmelting(itemMaterial.cj, MaterialType.FRAGMENT_GOLD.ordinal(), new ur(up.GOLD_INGOT), 1f);
+		FurnaceRecipes.getInstance().addSmelting(itemMaterial.cj, MaterialType.FRAGMENT_COPPER.ordinal(), customIngotCopper, 0.5f);
+		FurnaceRecipes.getInstance().addSmelting(itemMaterial.cj, MaterialType.FRAGMENT_ZINC.ordinal(), customIngotZinc, 0.7f);
+		FurnaceRecipes.getInstance().addSmelting(itemMaterial.cj, MaterialType.COMPRESSED_CLAY.ordinal(), new ur(blockNewOre, 1, BlockType.CLAYSTONE.ordinal()), 0f);
 		// The two crank recipes are mirror images, so either diagonal orientation crafts it.
-		GameRegistry.addRecipe(new ItemStack(itemCrank, 1), "S ", "SS", " S", 'S', Item.STICK);
-		GameRegistry.addRecipe(new ItemStack(itemCrank, 1), " S", "SS", "S ", 'S', Item.STICK);
-		GameRegistry.addRecipe(new ItemStack(itemSteamContainer, 1, itemSteamContainer.getDefaultMetadata()), " I ", "IGI", " I ", 'I', getMaterial(MaterialType.INGOT_GALVANIZED_IRON), 'G', Block.GEAR_BLOCK);
+		GameRegistry.addRecipe(new ur(itemCrank, 1), "S ", "SS", " S", 'S', up.STICK);
+		GameRegistry.addRecipe(new ur(itemCrank, 1), " S", "SS", "S ", 'S', up.STICK);
+		GameRegistry.addRecipe(new ur(itemSteamContainer, 1, ((ItemSteamContainer) itemSteamContainer).getDefaultMetadata()), " I ", "IGI", " I ", 'I', getMaterial(MaterialType.INGOT_GALVANIZED_IRON), 'G', amq.GEAR_BLOCK);
 		// Shapeless one-item recipe: a drainer stack given with metadata -1 turns into a default
 		// drainer.
-		GameRegistry.addShapelessRecipe(new ItemStack(itemDrainer), new ItemStack(itemDrainer, 1, -1));
-		GameRegistry.addRecipe(new ItemStack(itemRuler), "  S", "RSR", "S  ", 'S', Item.STICK, 'R', getMaterial(MaterialType.RIVET_IRON));
-		GameRegistry.addRecipe(new ShapedOreRecipe(new ItemStack(blockMachine, 1, MachineTypes.MACHINE_PENDULUM.ordinal()), "CRC", "WSW", "WGW", 'W', "plankWood", 'R', blockRod, 'S', Block.STONE_BLOCK, 'G', Block.GEAR_BLOCK, 'C', new ItemStack(itemCogwheel, 1, 1)));
-		GameRegistry.addRecipe(new ShapedOreRecipe(new ItemStack(blockMachine, 1, MachineTypes.MACHINE_POUNDER.ordinal()), "WSI", "WSC", "WPI", 'W', "plankWood", 'S', Block.WOOD_BLOCK, 'C', new ItemStack(itemCogwheel, 1, 1), 'I', Item.IRON_INGOT, 'P', Block.PISTON_BLOCK));
-		GameRegistry.addRecipe(new ItemStack(blockMachine, 1, MachineTypes.MACHINE_FOUNDRY.ordinal()), "C C", "CCC", "IFI", 'C', new ItemStack(blockNewOre, 1, BlockType.CLAYSTONE.ordinal()), 'I', Item.IRON_INGOT, 'F', Block.FURNACE_BLOCK);
-		GameRegistry.addRecipe(new ItemStack(blockMachine, 1, MachineTypes.MACHINE_STEAM_GENERATOR.ordinal()), "RIR", "PSP", "RFR", 'R', new ItemStack(itemMaterial, 1, MaterialType.RIVET_IRON.ordinal()), 'I', Block.IRON_BLOCK, 'P', new ItemStack(itemMaterial, 1, MaterialType.PLATE_IRON.ordinal()), 'S', new ItemStack(itemSteamContainer, 1, -1), 'F', Block.FURNACE_BLOCK);
-		GameRegistry.addRecipe(new ItemStack(blockMachine, 1, MachineTypes.MACHINE_STEAM_MOTOR.ordinal()), "RPR", "CTP", "RSR", 'R', new ItemStack(itemMaterial, 1, MaterialType.RIVET_IRON.ordinal()), 'P', new ItemStack(itemMaterial, 1, MaterialType.PLATE_IRON.ordinal()), 'C', new ItemStack(itemCogwheel, 1, 2), 'S', new ItemStack(itemSteamContainer, 1, -1), 'T', new ItemStack(itemMaterial, 1, MaterialType.TURBINE.ordinal()));
-		GameRegistry.addRecipe(new ItemStack(blockMachine, 1, MachineTypes.MACHINE_SPRINKLER.ordinal()), "TCT", " B ", "IGI", 'T', new ItemStack(itemMaterial, 1, MaterialType.TUBE_GALVANIZED_IRON.ordinal()), 'C', new ItemStack(itemMaterial, 1, MaterialType.CYLINDER.ordinal()), 'B', Item.BASIN, 'I', new ItemStack(itemMaterial, 1, MaterialType.INGOT_GALVANIZED_IRON.ordinal()), 'G', new ItemStack(itemCogwheel, 1, 2));
-		GameRegistry.addRecipe(new ItemStack(blockMachine, 1, MachineTypes.MACHINE_SERVOTABLE.ordinal()), "ARA", "ALA", "OMO", 'A', getMaterial(MaterialType.SERVOARM), 'R', getMaterial(MaterialType.RIVET_BRASS), 'L', Item.STRING, 'O', Block.SERVO_BASE, 'M', getMaterial(MaterialType.MECHANICAL_BOARD));
-		GameRegistry.addRecipe(new ItemStack(blockMachine, 1, MachineTypes.MACHINE_PRESSURE_TANK.ordinal()), "RPR", "CCC", "RPR", 'R', getMaterial(MaterialType.RIVET_IRON), 'P', getMaterial(MaterialType.PLATE_IRON), 'C', new ItemStack(itemSteamContainer, 1, -1));
-		GameRegistry.addRecipe(new ItemStack(itemMaterial, 4, MaterialType.TUBE_GALVANIZED_IRON.ordinal()), "I", "I", 'I', new ItemStack(itemMaterial, 1, MaterialType.INGOT_GALVANIZED_IRON.ordinal()));
-		GameRegistry.addRecipe(new ItemStack(itemMaterial, 8, MaterialType.RIVET_IRON.ordinal()), "PIP", " I ", 'I', Item.IRON_INGOT, 'P', new ItemStack(itemMaterial, 1, MaterialType.PLATE_IRON.ordinal()));
-		GameRegistry.addRecipe(new ItemStack(Item.BRICK, 4), "C", 'C', new ItemStack(itemMaterial, 1, MaterialType.COMPRESSED_CLAY.ordinal()));
-		GameRegistry.addRecipe(new ShapedOreRecipe(new ItemStack(itemMaterial, 8, MaterialType.RIVET_BRASS.ordinal()), "PIP", " I ", 'I', "ingotBrass", 'P', new ItemStack(itemMaterial, 1, MaterialType.PLATE_BRASS.ordinal())));
-		GameRegistry.addRecipe(new ItemStack(itemMaterial, 1, MaterialType.TURBINE.ordinal()), " I ", "ITI", "TI ", 'I', new ItemStack(itemMaterial, 1, MaterialType.INGOT_GALVANIZED_IRON.ordinal()), 'T', new ItemStack(itemMaterial, 1, MaterialType.TUBE_GALVANIZED_IRON.ordinal()));
-		GameRegistry.addRecipe(new ItemStack(itemMaterial, 1, MaterialType.CYLINDER.ordinal()), "GTG", "RPR", 'G', Block.GLASS_BLOCK, 'T', new ItemStack(itemMaterial, 1, MaterialType.TUBE_GALVANIZED_IRON.ordinal()), 'R', Item.REDSTONE, 'P', Block.PISTON_BLOCK);
-		GameRegistry.addRecipe(new ItemStack(itemMaterial, 6, MaterialType.IRON_CABLE.ordinal()), "PS", "SP", "PS", 'P', new ItemStack(itemMaterial, 1, MaterialType.PLATE_IRON.ordinal()), 'S', Item.WIRE);
-		GameRegistry.addRecipe(new ItemStack(itemMaterial, 1, MaterialType.MECHANICAL_BOARD.ordinal()), "CCC", "GRG", "CCC", 'C', new ItemStack(itemMaterial, 1, MaterialType.IRON_CABLE.ordinal()), 'G', new ItemStack(itemCogwheel, 1, 3), 'R', Item.REDSTONE);
-		GameRegistry.addRecipe(new ItemStack(itemMaterial, 1, MaterialType.SERVOARM.ordinal()), "PCP", "PCP", "GMG", 'P', new ItemStack(itemMaterial, 1, MaterialType.PLATE_BRASS.ordinal()), 'C', new ItemStack(itemMaterial, 1, MaterialType.CYLINDER.ordinal()), 'G', new ItemStack(itemCogwheel, 1, 3), 'M', new ItemStack(itemMaterial, 1, MaterialType.MECHANICAL_BOARD.ordinal()));
-		GameRegistry.addRecipe(getMaterial(MaterialType.PROPELLER), "LPL", "P P", "LPL", 'L', Item.STRING, 'P', getMaterial(MaterialType.PLATE_BRASS));
+		GameRegistry.addShapelessRecipe(new ur(itemDrainer), new ur(itemDrainer, 1, -1));
+		GameRegistry.addRecipe(new ur(itemRuler), "  S", "RSR", "S  ", 'S', up.STICK, 'R', getMaterial(MaterialType.RIVET_IRON));
+		GameRegistry.addRecipe(new ShapedOreRecipe(new ur(blockMachine, 1, MachineTypes.MACHINE_PENDULUM.ordinal()), "CRC", "WSW", "WGW", 'W', "plankWood", 'R', blockRod, 'S', amq.STONE_BLOCK, 'G', amq.GEAR_BLOCK, 'C', new ur(itemCogwheel, 1, 1)));
+		GameRegistry.addRecipe(new ShapedOreRecipe(new ur(blockMachine, 1, MachineTypes.MACHINE_POUNDER.ordinal()), "WSI", "WSC", "WPI", 'W', "plankWood", 'S', amq.WOOD_BLOCK, 'C', new ur(itemCogwheel, 1, 1), 'I', up.IRON_INGOT, 'P', amq.PISTON_BLOCK));
+		GameRegistry.addRecipe(new ur(blockMachine, 1, MachineTypes.MACHINE_FOUNDRY.ordinal()), "C C", "CCC", "IFI", 'C', new ur(blockNewOre, 1, BlockType.CLAYSTONE.ordinal()), 'I', up.IRON_INGOT, 'F', amq.FURNACE_BLOCK);
+		GameRegistry.addRecipe(new ur(blockMachine, 1, MachineTypes.MACHINE_STEAM_GENERATOR.ordinal()), "RIR", "PSP", "RFR", 'R', new ur(itemMaterial, 1, MaterialType.RIVET_IRON.ordinal()), 'I', amq.IRON_BLOCK, 'P', new ur(itemMaterial, 1, MaterialType.PLATE_IRON.ordinal()), 'S', new ur(itemSteamContainer, 1, -1), 'F', amq.FURNACE_BLOCK);
+		GameRegistry.addRecipe(new ur(blockMachine, 1, MachineTypes.MACHINE_STEAM_MOTOR.ordinal()), "RPR", "CTP", "RSR", 'R', new ur(itemMaterial, 1, MaterialType.RIVET_IRON.ordinal()), 'P', new ur(itemMaterial, 1, MaterialType.PLATE_IRON.ordinal()), 'C', new ur(itemCogwheel, 1, 2), 'S', new ur(itemSteamContainer, 1, -1), 'T', new ur(itemMaterial, 1, MaterialType.TURBINE.ordinal()));
+		GameRegistry.addRecipe(new ur(blockMachine, 1, MachineTypes.MACHINE_SPRINKLER.ordinal()), "TCT", " B ", "IGI", 'T', new ur(itemMaterial, 1, MaterialType.TUBE_GALVANIZED_IRON.ordinal()), 'C', new ur(itemMaterial, 1, MaterialType.CYLINDER.ordinal()), 'B', up.BASIN, 'I', new ur(itemMaterial, 1, MaterialType.INGOT_GALVANIZED_IRON.ordinal()), 'G', new ur(itemCogwheel, 1, 2));
+		GameRegistry.addRecipe(new ur(blockMachine, 1, MachineTypes.MACHINE_SERVOTABLE.ordinal()), "ARA", "ALA", "OMO", 'A', getMaterial(MaterialType.SERVOARM), 'R', getMaterial(MaterialType.RIVET_BRASS), 'L', up.STRING, 'O', amq.SERVO_BASE, 'M', getMaterial(MaterialType.MECHANICAL_BOARD));
+		GameRegistry.addRecipe(new ur(blockMachine, 1, MachineTypes.MACHINE_PRESSURE_TANK.ordinal()), "RPR", "CCC", "RPR", 'R', getMaterial(MaterialType.RIVET_IRON), 'P', getMaterial(MaterialType.PLATE_IRON), 'C', new ur(itemSteamContainer, 1, -1));
+		GameRegistry.addRecipe(new ur(itemMaterial, 4, MaterialType.TUBE_GALVANIZED_IRON.ordinal()), "I", "I", 'I', new ur(itemMaterial, 1, MaterialType.INGOT_GALVANIZED_IRON.ordinal()));
+		GameRegistry.addRecipe(new ur(itemMaterial, 8, MaterialType.RIVET_IRON.ordinal()), "PIP", " I ", 'I', up.IRON_INGOT, 'P', new ur(itemMaterial, 1, MaterialType.PLATE_IRON.ordinal()));
+		GameRegistry.addRecipe(new ur(up.BRICK, 4), "C", 'C', new ur(itemMaterial, 1, MaterialType.COMPRESSED_CLAY.ordinal()));
+		GameRegistry.addRecipe(new ShapedOreRecipe(new ur(itemMaterial, 8, MaterialType.RIVET_BRASS.ordinal()), "PIP", " I ", 'I', "ingotBrass", 'P', new ur(itemMaterial, 1, MaterialType.PLATE_BRASS.ordinal())));
+		GameRegistry.addRecipe(new ur(itemMaterial, 1, MaterialType.TURBINE.ordinal()), " I ", "ITI", "TI ", 'I', new ur(itemMaterial, 1, MaterialType.INGOT_GALVANIZED_IRON.ordinal()), 'T', new ur(itemMaterial, 1, MaterialType.TUBE_GALVANIZED_IRON.ordinal()));
+		GameRegistry.addRecipe(new ur(itemMaterial, 1, MaterialType.CYLINDER.ordinal()), "GTG", "RPR", 'G', amq.GLASS_BLOCK, 'T', new ur(itemMaterial, 1, MaterialType.TUBE_GALVANIZED_IRON.ordinal()), 'R', up.REDSTONE, 'P', amq.PISTON_BLOCK);
+		GameRegistry.addRecipe(new ur(itemMaterial, 6, MaterialType.IRON_CABLE.ordinal()), "PS", "SP", "PS", 'P', new ur(itemMaterial, 1, MaterialType.PLATE_IRON.ordinal()), 'S', up.WIRE);
+		GameRegistry.addRecipe(new ur(itemMaterial, 1, MaterialType.MECHANICAL_BOARD.ordinal()), "CCC", "GRG", "CCC", 'C', new ur(itemMaterial, 1, MaterialType.IRON_CABLE.ordinal()), 'G', new ur(itemCogwheel, 1, 3), 'R', up.REDSTONE);
+		GameRegistry.addRecipe(new ur(itemMaterial, 1, MaterialType.SERVOARM.ordinal()), "PCP", "PCP", "GMG", 'P', new ur(itemMaterial, 1, MaterialType.PLATE_BRASS.ordinal()), 'C', new ur(itemMaterial, 1, MaterialType.CYLINDER.ordinal()), 'G', new ur(itemCogwheel, 1, 3), 'M', new ur(itemMaterial, 1, MaterialType.MECHANICAL_BOARD.ordinal()));
+		GameRegistry.addRecipe(getMaterial(MaterialType.PROPELLER), "LPL", "P P", "LPL", 'L', up.STRING, 'P', getMaterial(MaterialType.PLATE_BRASS));
 		GameRegistry.addRecipe(getMaterial(MaterialType.SAWBLADE), "PPP", "P P", "PPP", 'P', getMaterial(MaterialType.PLATE_IRON));
-		GameRegistry.addRecipe(new ItemStack(blockSteamPipe, 2), "RTR", "RTR", 'R', getMaterial(MaterialType.RIVET_IRON), 'T', getMaterial(MaterialType.TUBE_GALVANIZED_IRON));
-		GameRegistry.addRecipe(new ItemStack(Block.STONE_BLOCK, 1), "RR", "RR", 'R', new ItemStack(itemMaterial, 1, MaterialType.ROCK.ordinal()));
+		GameRegistry.addRecipe(new ur(blockSteamPipe, 2), "RTR", "RTR", 'R', getMaterial(MaterialType.RIVET_IRON), 'T', getMaterial(MaterialType.TUBE_GALVANIZED_IRON));
+		GameRegistry.addRecipe(new ur(amq.STONE_BLOCK, 1), "RR", "RR", 'R', new ur(itemMaterial, 1, MaterialType.ROCK.ordinal()));
 	}
 	
 	/**
 	 * Returns a new stack of one on each call, so callers can change the returned stack without
 	 * touching shared state.
 	 */
-	public static ItemStack getMaterial(MaterialType type)
+	public static ur getMaterial(MaterialType type)
 	{
-		return new ItemStack(itemMaterial, 1, type.ordinal());
+		return new ur(itemMaterial, 1, type.ordinal());
 	}
 	
 	/**
@@ -309,7 +309,7 @@ public class ItemLoader
 		// Creative tabs exist only on the client, so CreativeTabs.getNextID() is not called on a
 		// server.
 		if (FMLCommonHandler.instance().getEffectiveSide() == Side.CLIENT)
-			cogsTab = new CreativeTabCogs(CreativeTabs.getNextID(), "tabCogs");
+			cogsTab = new CreativeTabCogs(tj.getNextID(), "tabCogs");
 	}
 	
 	/**
@@ -317,7 +317,7 @@ public class ItemLoader
 	 * metadata 3. Returns null for blank input or any invalid value, such as "400", "400:3:1" or
 	 * "a:b".
 	 */
-	private ItemStack getIngotFromString(String itemString, String configName)
+	private ur getIngotFromString(String itemString, String configName)
 	{
 		// A blank value means no custom ingot, so no warning is logged.
 		if (itemString == null || itemString.trim().isEmpty())
@@ -331,9 +331,9 @@ public class ItemLoader
             {
                 throw new NumberFormatException();
             }
-            ItemStack stack = new ItemStack(Integer.parseInt(splitted[0]), 1, Integer.parseInt(splitted[1]));
+            ur stack = new ur(Integer.parseInt(splitted[0]), 1, Integer.parseInt(splitted[1]));
             // Ids at or past the end of Item.ITEMS_LIST are rejected the same way.
-            if (stack.itemID >= Item.ITEMS_LIST.length)
+            if (stack.c >= up.e.length)
             {
                 throw new NumberFormatException();
             }
