@@ -14,12 +14,12 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Random;
 
-import net.minecraft.block.Block;
-import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.IInventory;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
+import unnamed.amq;
+import unnamed.px;
+import unnamed.qx;
+import unnamed.la;
+import unnamed.ur;
+import unnamed.bq;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.common.IPlantable;
 import net.minecraftforge.liquids.ILiquidTank;
@@ -29,11 +29,11 @@ import net.minecraftforge.liquids.LiquidStack;
 import net.minecraftforge.liquids.LiquidTank;
 
 public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer,
-		ITankContainer, IInventory {
+		ITankContainer, la {
 	public static final int MAX_CAPACITY = 5000;
 
 	private LiquidTank[] liquidTank;
-	private ItemStack[] inventoryItems;
+	private ur[] inventoryItems;
 	private Random random = new Random();
 	private int refreshTimer;
 	@SideOnly(Side.CLIENT)
@@ -43,22 +43,22 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 
 	public MachineSprinkler() {
 		super();
-		inventoryItems = new ItemStack[1];
+		inventoryItems = new ur[1];
 		liquidTank = new LiquidTank[] { new LiquidTank(MAX_CAPACITY) };
 	}
 
-	public void readFromNBT(NBTTagCompound nbtTagCompound) {
-		super.readFromNBT(nbtTagCompound);
-		NBTTagCompound tag = (NBTTagCompound) nbtTagCompound.getTag("Item");
+	public void a(bq nbtTagCompound) {
+		super.a(nbtTagCompound);
+		bq tag = (bq) nbtTagCompound.getTag("Item");
 
 		// A missing tag clears the slot so that earlier contents don't persist.
 		if (tag != null) {
-			inventoryItems[0] = ItemStack.loadItemStackFromNBT(tag);
+			inventoryItems[0] = ur.a(tag);
 		} else {
 			inventoryItems[0] = null;
 		}
 		
-		tag = (NBTTagCompound) nbtTagCompound.getTag("Liquid");
+		tag = (bq) nbtTagCompound.getTag("Liquid");
 		if (tag != null) {
 			// These placeholder values are overwritten by readFromNBT.
 			LiquidStack liquidContent = new LiquidStack(0, 0);
@@ -66,27 +66,27 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 			liquidTank[0].setLiquid(liquidContent);
 		}else
 			liquidTank[0].setLiquid(null);
-		refreshTimer = nbtTagCompound.getInteger("Timer");
+		refreshTimer = nbtTagCompound.e("Timer");
 
 	}
 
 	/**
 	 * Writes a tile entity to NBT.
 	 */
-	public void writeToNBT(NBTTagCompound nbtTagCompound) {
-		super.writeToNBT(nbtTagCompound);
+	public void b(bq nbtTagCompound) {
+		super.b(nbtTagCompound);
 		if (inventoryItems[0] != null) {
-			NBTTagCompound itemTag = new NBTTagCompound();
-			inventoryItems[0].writeToNBT(itemTag);
-			nbtTagCompound.setTag("Item", itemTag);
+			bq itemTag = new bq();
+			inventoryItems[0].b(itemTag);
+			nbtTagCompound.a("Item", itemTag);
 		}
 		if (liquidTank[0].getLiquid() != null) {
-			NBTTagCompound liquidTag = new NBTTagCompound();
+			bq liquidTag = new bq();
 			liquidTank[0].getLiquid().writeToNBT(liquidTag);
-			nbtTagCompound.setTag("Liquid", liquidTag);
+			nbtTagCompound.a("Liquid", liquidTag);
 			
 		}
-		nbtTagCompound.setInteger("Timer", refreshTimer);
+		nbtTagCompound.a("Timer", refreshTimer);
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 	 */
 	public void onBreak() {
 		for (int i = 0; i < inventoryItems.length; ++i) {
-			ItemStack stack = inventoryItems[i];
+			ur stack = inventoryItems[i];
 
 			if (stack != null) {
 				// Spreads the drops between 0.1 and 0.9 inside the block.
@@ -115,26 +115,26 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 				float randY = random.nextFloat() * 0.8F + 0.1F;
 				float randZ = random.nextFloat() * 0.8F + 0.1F;
 
-				EntityItem entItem = new EntityItem(worldObj, xCoord + randX,
-						yCoord + randY, zCoord + randZ, new ItemStack(
-								stack.itemID, stack.stackSize, stack
-										.getItemDamage()));
+				px entItem = new px(k, l + randX,
+						m + randY, n + randZ, new ur(
+								stack.c, stack.a, stack
+										.j()));
 
-				entItem.motionX = (float) random.nextGaussian() * 0.05F;
-				entItem.motionY = (float) random.nextGaussian() * 0.05F + 0.2F;
-				entItem.motionZ = (float) random.nextGaussian() * 0.05F;
+				entItem.w = (float) random.nextGaussian() * 0.05F;
+				entItem.x = (float) random.nextGaussian() * 0.05F + 0.2F;
+				entItem.y = (float) random.nextGaussian() * 0.05F;
 
-				if (stack.hasTagCompound()) {
-					entItem.getEntityItem().setTagCompound(
-							(NBTTagCompound) stack.getTagCompound().copy());
+				if (stack.o()) {
+					entItem.d().d(
+							(bq) stack.p().b());
 				}
 
-				worldObj.spawnEntityInWorld(entItem);
+				k.d(entItem);
 			}
 		}
 	}
 
-	public void updateEntity() {
+	public void g() {
 
 		manageDeletion();
 		float speed = 0;
@@ -142,12 +142,12 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 		// reads the gear slot with the same direction index i.
 		for (int i = 0; i < 6; i++) {
 			ForgeDirection dir = ForgeDirection.getOrientation(i);
-			if (worldObj
-					.getBlockId(xCoord + dir.offsetX, yCoord + dir.offsetY,
-							zCoord + dir.offsetZ) == ItemLoader.blockCog.blockID) {
-				TileEntityGear te = (TileEntityGear) worldObj
-						.getBlockTileEntity(xCoord + dir.offsetX, yCoord
-								+ dir.offsetY, zCoord + dir.offsetZ);
+			if (k
+					.a(l + dir.offsetX, m + dir.offsetY,
+							n + dir.offsetZ) == ItemLoader.blockCog.cm) {
+				TileEntityGear te = (TileEntityGear) k
+						.q(l + dir.offsetX, m
+								+ dir.offsetY, n + dir.offsetZ);
 
 				if (te.gears[i] == null)
 					continue;
@@ -157,7 +157,7 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 			}
 		}
 
-		if (!worldObj.isRemote) {
+		if (!k.I) {
 			// Needs at least 2 units because each sprinkling tick removes 2; a full tank of 5000
 			// lasts 2500 ticks.
 			if (speed > 0 && liquidTank[0].getLiquid() != null
@@ -180,22 +180,22 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 					float growth = speed / 2400f;
 
 					// Hydrate farmland, grow plants and melt snow around the sprinkler
-					for (int i = xCoord - range; i <= xCoord + range; i++)
-						for (int j = zCoord - range; j <= zCoord + range; j++)
-							for (int k = yCoord - 1; k <= yCoord; k++)
-								if (worldObj.getBlockId(i, k, j) == Block.tilledField.blockID
-										&& worldObj.getBlockMetadata(i, k, j) <= 2)
-									worldObj.setBlockMetadata(i, k, j, 7);
-								else if (Block.blocksList[worldObj.getBlockId(
+					for (int i = l - range; i <= l + range; i++)
+						for (int j = n - range; j <= n + range; j++)
+							for (int k = m - 1; k <= m; k++)
+								if (this.k.a(i, k, j) == amq.tilledField.cm
+										&& this.k.h(i, k, j) <= 2)
+									this.k.setBlockMetadata(i, k, j, 7);
+								else if (amq.p[this.k.a(
 										i, k + 1, j)] instanceof IPlantable
 										&& random.nextFloat() < growth) {
-									Block.blocksList[worldObj.getBlockId(i,
-											k + 1, j)].updateTick(worldObj, i,
-											k + 1, j, worldObj.rand);
-								} else if (worldObj.getBlockId(i, k, j) == Block.snow.blockID) {
-									worldObj.setBlock(i, k, j, 0, 0);
-								} else if (worldObj.getBlockId(i, k + 1, j) == Block.snow.blockID) {
-									worldObj.setBlock(i, k + 1, j, 0, 0);
+									amq.p[this.k.a(i,
+											k + 1, j)].updateTick(this.k, i,
+											k + 1, j, this.k.t);
+								} else if (this.k.a(i, k, j) == amq.snow.cm) {
+									this.k.d(i, k, j, 0, 0);
+								} else if (this.k.a(i, k + 1, j) == amq.snow.cm) {
+									this.k.d(i, k + 1, j, 0, 0);
 								}
 					refreshTimer = 10;
 				} else
@@ -214,11 +214,11 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 
 					fill(0, stack, true);
 					// The last item is replaced by its container item, which may be null.
-					if (inventoryItems[0].stackSize == 1)
-						inventoryItems[0] = inventoryItems[0].getItem()
+					if (inventoryItems[0].a == 1)
+						inventoryItems[0] = inventoryItems[0].b()
 								.getContainerItemStack(inventoryItems[0]);
 					else
-						inventoryItems[0].stackSize--;
+						inventoryItems[0].a--;
 				}
 			}
 		} else {
@@ -237,30 +237,30 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 					double velocity = random.nextDouble() * speed / 150;
 					EffectUtil.diplayEffect(
 							"sprinkle",
-							worldObj,
-							xCoord + .5 + yAngle * 0.2,
-							yCoord + 1,
-							zCoord + .5 + xAngle * 0.2,
+							k,
+							l + .5 + yAngle * 0.2,
+							m + 1,
+							n + .5 + xAngle * 0.2,
 							yAngle * velocity,
 							0.2,
 							xAngle * velocity, 1);
 				}
 			}
 		}
-		super.updateEntity();
+		super.g();
 
 	}
 	
 	@Override
-	public boolean onActivated(EntityPlayer player, int side, float hitX,
+	public boolean onActivated(qx player, int side, float hitX,
 			float hitY, float hitZ) {
 		// Returns false when the player is sneaking or holding a cogwheel, so the click is left to
 		// other handling. The client returns true without opening the GUI.
-		if (!player.isSneaking() && (player.getCurrentEquippedItem() == null || player.getCurrentEquippedItem().itemID != ItemLoader.itemCogwheel.itemID)) {
-			if (worldObj.isRemote)
+		if (!player.ah() && (player.bS() == null || player.bS().c != ItemLoader.itemCogwheel.cj)) {
+			if (k.I)
 				return true;
-			player.openGui(ModCogs.instance, 0, worldObj, xCoord,
-					yCoord, zCoord);
+			player.openGui(ModCogs.instance, 0, k, l,
+					m, n);
 			return true;
 			
 		}
@@ -270,7 +270,7 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 	@Override
 	public int fill(ForgeDirection from, LiquidStack resource, boolean doFill) {
 		// Only still water with metadata 0 is accepted, and the tank index is ignored.
-		if (resource == null  || resource.itemID != Block.waterStill.blockID || resource.itemMeta != 0)
+		if (resource == null  || resource.itemID != amq.waterStill.cm || resource.itemMeta != 0)
 			return 0;
 		
 		return liquidTank[0].fill(resource, doFill);
@@ -278,7 +278,7 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 
 	@Override
 	public int fill(int tankIndex, LiquidStack resource, boolean doFill) {
-		if (resource == null  || resource.itemID != Block.waterStill.blockID || resource.itemMeta != 0)
+		if (resource == null  || resource.itemID != amq.waterStill.cm || resource.itemMeta != 0)
 			return 0;
 		
 		return liquidTank[0].fill(resource, doFill);
@@ -309,7 +309,7 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 
 	public void setSprinkling(boolean sprinkling) {
 		// A resend is only requested on the server, and only when the state actually changes.
-		if (!worldObj.isRemote && this.sprinkling != sprinkling)
+		if (!k.I && this.sprinkling != sprinkling)
 			setMarkedForResend(true);
 		this.sprinkling = sprinkling;
 	}
@@ -321,7 +321,7 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 
 	@Override
 	public ILiquidTank getTank(ForgeDirection direction, LiquidStack type) {
-		if (type.itemID == Block.waterStill.blockID)
+		if (type.itemID == amq.waterStill.cm)
 			return liquidTank[0];
 		return null;
 	}
@@ -332,27 +332,27 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 	}
 	
 	@Override
-	public int getSizeInventory() {
+	public int k_() {
 		return inventoryItems.length;
 	}
 
 	@Override
-	public ItemStack getStackInSlot(int i) {
+	public ur a(int i) {
 		return inventoryItems[i];
 	}
 	
-	public ItemStack decrStackSize(int slot, int amt) {
+	public ur a(int slot, int amt) {
 		if (inventoryItems[slot] != null) {
-			if (inventoryItems[slot].stackSize <= amt) {
-				ItemStack ret = inventoryItems[slot];
+			if (inventoryItems[slot].a <= amt) {
+				ur ret = inventoryItems[slot];
 				inventoryItems[slot] = null;
-				onInventoryChanged();
+				d();
 				return ret;
 			} else {
-				ItemStack ret = inventoryItems[slot].splitStack(amt);
-				if (inventoryItems[slot].stackSize == 0)
+				ur ret = inventoryItems[slot].a(amt);
+				if (inventoryItems[slot].a == 0)
 					inventoryItems[slot] = null;
-				onInventoryChanged();
+				d();
 				return ret;
 			}
 		}
@@ -361,9 +361,9 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 	}
 
 	@Override
-	public ItemStack getStackInSlotOnClosing(int slot) {
+	public ur a_(int slot) {
 		if (inventoryItems[slot] != null) {
-			ItemStack ret = inventoryItems[slot];
+			ur ret = inventoryItems[slot];
 			inventoryItems[slot] = null;
 			return ret;
 		}
@@ -372,44 +372,44 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 	}
 
 	@Override
-	public void setInventorySlotContents(int slot, ItemStack stack) {
+	public void a(int slot, ur stack) {
 		inventoryItems[slot] = stack;
 
 		// Oversized stacks are clamped to the 64-item limit.
-		if (stack != null && stack.stackSize > getInventoryStackLimit()) {
-			stack.stackSize = getInventoryStackLimit();
+		if (stack != null && stack.a > c()) {
+			stack.a = c();
 		}
 
-		onInventoryChanged();
+		d();
 
 	}
 
 	@Override
-	public String getInvName() {
+	public String b() {
 		return "container.sprinkler";
 	}
 
 	@Override
-	public int getInventoryStackLimit() {
+	public int c() {
 		return 64;
 	}
 	
 	@Override
-	public boolean isUseableByPlayer(
-			EntityPlayer player) {
+	public boolean a_(
+			qx player) {
 		// 64.0 is 8 blocks squared, measured from the block centre.
-		return worldObj
-				.getBlockTileEntity(xCoord, yCoord, zCoord) == this ? player
-				.getDistanceSq((double) xCoord + 0.5D,
-						(double) yCoord + 0.5D, (double) zCoord + 0.5D) <= 64.0D
+		return k
+				.q(l, m, n) == this ? player
+				.e((double) l + 0.5D,
+						(double) m + 0.5D, (double) n + 0.5D) <= 64.0D
 				: false;
 	}
 
 	@Override
-	public void openChest() {
+	public void l_() {
 	}
 
 	@Override
-	public void closeChest() {
+	public void f() {
 	}
 }
