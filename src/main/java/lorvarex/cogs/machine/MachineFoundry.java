@@ -589,7 +589,7 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
         return maxSize - castTime*maxSize/CAST_TIME;
     }
     
-    public List getMoltenContent()
+    public List<MoltenStack> getMoltenContent()
     {
         return moltenContent;
     }
