@@ -331,6 +331,7 @@ public class TileEntityGear extends NetworkTile
 	@Override
 	public void g()
 	{
+		super.g();
 		if (!this.k.I)
 		{
 			boolean shouldSend = isMarkedForResend();

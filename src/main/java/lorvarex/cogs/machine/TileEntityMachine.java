@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import net.minecraftforge.common.ForgeDirection;
 
 import unnamed.bq;
+import unnamed.ke;
 import unnamed.md;
 import unnamed.qx;
 import unnamed.ur;
@@ -103,7 +104,7 @@ public class TileEntityMachine extends NetworkTile
     public void onBlockPlacedBy(yc world, int x, int y, int z, md entityLiving)
     {
         int[] sides = { 2, 5, 3, 4 };
-        setFacingDirection(sides[unnamed.ke.c((double) (entityLiving.z * 4.0F / 360.0F) + 0.5D) & 3]);
+        setFacingDirection(sides[ke.c((double) (entityLiving.z * 4.0F / 360.0F) + 0.5D) & 3]);
     }
 
     /**
