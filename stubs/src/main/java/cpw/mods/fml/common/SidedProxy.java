@@ -1,0 +1,16 @@
+// Stand-in for FML's @SidedProxy: the start puts an instance of the class named for its side here.
+package cpw.mods.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface SidedProxy
+{
+    String clientSide();
+
+    String serverSide();
+}

@@ -1,0 +1,70 @@
+// Stand-in for FML's LanguageRegistry: loads a mod's localization file into its table and, for
+// the game's language en_US, into the game's StringTranslate (bn).
+package cpw.mods.fml.common.registry;
+
+import cpw.mods.fml.common.FMLLog;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.logging.Level;
+
+import unnamed.bn;
+
+public class LanguageRegistry
+{
+    private static final LanguageRegistry INSTANCE = new LanguageRegistry();
+
+    private final Map<String, Properties> modLanguageData = new HashMap<String, Properties>();
+
+    public static LanguageRegistry instance()
+    {
+        return INSTANCE;
+    }
+
+    /** Reads a Java properties file (XML or plain) from the classpath. */
+    public void loadLocalization(String localizationFile, String lang, boolean isXML)
+    {
+        Properties langPack = new Properties();
+        try
+        {
+            InputStream in = LanguageRegistry.class.getResourceAsStream(localizationFile);
+            if (in == null)
+            {
+                FMLLog.log(Level.SEVERE, null, "The language resource %s cannot be located on the classpath", localizationFile);
+                return;
+            }
+            try
+            {
+                if (isXML)
+                    langPack.loadFromXML(in);
+                else
+                    langPack.load(in);
+            }
+            finally
+            {
+                in.close();
+            }
+        }
+        catch (Exception e)
+        {
+            FMLLog.log(Level.SEVERE, e, "Unable to load localization from file %s", localizationFile);
+            return;
+        }
+        Properties table = modLanguageData.get(lang);
+        if (table == null)
+            modLanguageData.put(lang, table = new Properties());
+        table.putAll(langPack);
+        if ("en_US".equals(lang))
+            for (String key : langPack.stringPropertyNames())
+                bn.a().addTranslation(key, langPack.getProperty(key));
+    }
+
+    /** The loaded text for a key in a language, or "" (FML's getter; stand-in readers use it). */
+    public String getStringLocalization(String key, String lang)
+    {
+        Properties table = modLanguageData.get(lang);
+        return table == null ? "" : table.getProperty(key, "");
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Forge's Event: base of the events posted on MinecraftForge.EVENT_BUS.
+package net.minecraftforge.event;
+
+public class Event
+{
+    public enum Result
+    {
+        DENY, DEFAULT, ALLOW
+    }
+
+    private boolean canceled;
+
+    public boolean isCanceled()
+    {
+        return canceled;
+    }
+
+    public void setCanceled(boolean cancel)
+    {
+        canceled = cancel;
+    }
+}
