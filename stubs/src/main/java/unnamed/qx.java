@@ -1,0 +1,112 @@
+// Stand-in for Minecraft 1.4.7's EntityPlayer (obf qx): inventory, capabilities, chat, the open
+// container, and Forge's openGui.
+package unnamed;
+
+import cpw.mods.fml.common.network.IGuiHandler;
+import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.network.Player;
+
+import net.minecraft.client.Minecraft;
+
+public abstract class qx extends md implements Player
+{
+    /** inventory */
+    public qw bJ;
+    /** capabilities */
+    public PlayerCapabilities cd = new PlayerCapabilities();
+    /** The container the player has open (set by openGui on the server side). */
+    public Container openContainer;
+    public String username;
+
+    public qx(yc world)
+    {
+        super(world);
+        this.bJ = new qw(this);
+        this.yOffset = 1.62F;
+    }
+
+    /** sendChatToPlayer(text) */
+    public abstract void a(String text);
+
+    /** canCommandSenderUseCommand(level, command) */
+    public abstract boolean a(int level, String command);
+
+    /** getPlayerCoordinates() */
+    public abstract s b();
+
+    /** addChatMessage(key): translated, then sent to the player */
+    public void b(String key)
+    {
+        a(bm.a(key));
+    }
+
+    /** canPlayerEdit(x, y, z, side, stack) */
+    public boolean a(int x, int y, int z, int side, ur stack)
+    {
+        return cd.e;
+    }
+
+    /** getCurrentEquippedItem() */
+    public ur bS()
+    {
+        return bJ.h();
+    }
+
+    /** getEyeHeight(): the player's posY is at eye level less this */
+    public float e()
+    {
+        return 0.12F;
+    }
+
+    /**
+     * Forge: opens the mod's GUI number id for the block at x, y, z. On the server the handler's
+     * container becomes the open container, and the client player of a connected server player
+     * gets the client screen; on a client world only the client screen opens.
+     */
+    public void openGui(Object mod, int id, yc world, int x, int y, int z)
+    {
+        IGuiHandler handler = NetworkRegistry.instance().getGuiHandler(mod);
+        if (handler == null)
+            return;
+        if (!world.I)
+        {
+            Object container = handler.getServerGuiElement(id, this, world, x, y, z);
+            if (container instanceof Container)
+                openContainer = (Container) container;
+            if (this instanceof iq && ((iq) this).a.client != null && Minecraft.x() != null)
+            {
+                qx client = ((iq) this).a.client;
+                Minecraft.x().currentScreen = handler.getClientGuiElement(id, client, client.p, x, y, z);
+            }
+        }
+        else if (Minecraft.x() != null)
+        {
+            Minecraft.x().currentScreen = handler.getClientGuiElement(id, this, world, x, y, z);
+        }
+    }
+
+    /**
+     * Stand-in (ItemInWorldManager.activateBlockOrUseItem): the player right-clicks the face side of
+     * the block at x, y, z with the held item: the item's onItemUseFirst, then the block's
+     * activation (skipped while sneaking unless the item passes the click on), then the item's
+     * onItemUse. True when one of them acted.
+     */
+    public boolean useItemOnBlock(int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    {
+        ur stack = bS();
+        if (stack != null && stack.b().onItemUseFirst(stack, this, p, x, y, z, side, hitX, hitY, hitZ))
+            return true;
+        if (!ah() || stack == null || stack.b().shouldPassSneakingClickToBlock(p, x, y, z))
+        {
+            amq block = amq.p[p.a(x, y, z)];
+            if (block != null && block.a(p, x, y, z, this, side, hitX, hitY, hitZ))
+                return true;
+        }
+        if (stack == null)
+            return false;
+        boolean used = stack.b().a(stack, this, p, x, y, z, side, hitX, hitY, hitZ);
+        if (stack.a <= 0)
+            bJ.a[bJ.c] = null;
+        return used;
+    }
+}
