@@ -25,6 +25,9 @@ public class amq
     public static final amq waterStill;
     /** lavaStill */
     public static final amq G;
+    /** oreGold, oreIron */
+    public static final amq J;
+    public static final amq K;
     public static final amq GLASS_BLOCK;
     public static final amq DETECTOR_BLOCK; // detector rail
     public static final amq PISTON_BLOCK;
@@ -34,6 +37,8 @@ public class amq
     public static final amq FURNACE_BLOCK;
     public static final amq LEVER;
     public static final amq snow;
+    /** blockClay */
+    public static final amq aZ;
     /** fenceIron (iron bars) */
     public static final amq bs;
     /** Not vanilla (no gear block in 1.4.7): the glass block, the window of the clock and the container. */
@@ -52,8 +57,8 @@ public class amq
         G = new BlockStationary(11, agi.i);
         new amq(12, agi.p).c(0.5F);                                 // sand
         new amq(13, agi.p).c(0.6F);                                 // gravel
-        new amq(14, agi.e).c(3.0F);                                 // gold ore
-        new amq(15, agi.e).c(3.0F);                                 // iron ore
+        J = new amq(14, agi.e).c(3.0F);                             // gold ore
+        K = new amq(15, agi.e).c(3.0F);                             // iron ore
         new amq(16, agi.e).c(3.0F).drops(263, 1);                   // coal ore drops coal
         WOOD_BLOCK = new amq(17, agi.d).c(2.0F).a(e);
         GEAR_BLOCK = GLASS_BLOCK = new amq(20, agi.r).c(0.3F).notNormal(true).drops(0, 0);
@@ -72,7 +77,7 @@ public class amq
             }
         }.c(0.5F).notNormal(false);
         snow = new amq(78, agi.w).c(0.1F).notNormal(false).drops(0, 0);
-        new amq(82, agi.z).c(0.6F).drops(337, 4);                   // clay block drops 4 clay balls
+        aZ = new amq(82, agi.z).c(0.6F).drops(337, 4);              // drops 4 clay balls
         bs = new amq(101, agi.f).c(5.0F).notNormal(true);
         // Every block below 256 also exists as an item (ItemBlock), as in vanilla.
         for (int i = 0; i < 256; i++)
