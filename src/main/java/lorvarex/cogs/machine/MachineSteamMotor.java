@@ -20,7 +20,6 @@ import net.minecraftforge.common.ForgeDirection;
 
 import unnamed.bq;
 import unnamed.by;
-import unnamed.ke;
 import unnamed.la;
 import unnamed.md;
 import unnamed.px;
@@ -135,30 +134,10 @@ public class MachineSteamMotor extends TileEntityMachine implements ITurnProvide
   @Override
   public void onBlockPlacedBy(yc world, int x, int y, int z, md entityLiving)
   {
-    // The front faces the player (0→2, 1→5, 2→3, 3→4, as the pounder), and the turbine's axle
-    // comes out of the front.
-    int side = ke.c(entityLiving.z * 4.0F / 360.0F + 0.5) & 3;
-    switch (side)
-    {
-        case 0:
-          side = 2;
-          break;
-        case 1:
-          side = 5;
-          break;
-        case 2:
-          side = 3;
-          break;
-        case 3:
-          side = 4;
-          break;
-    }
-    this.setFacingDirection(side);
-    this.providingSide = side;
+    // The front faces the player, and the turbine's axle comes out of the front.
+    super.onBlockPlacedBy(world, x, y, z, entityLiving);
+    this.providingSide = this.facingDirection;
     this.turnDirection = false;
-    // Links a gear that is already mounted on the providing side.
-    if (!world.I)
-      GearUtil.setGearOnProvider(this, world, x, y, z);
   }
   
   @Override
