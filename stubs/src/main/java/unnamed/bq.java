@@ -119,6 +119,17 @@ public class bq extends NBTBase
         return c(key) != 0;
     }
 
+    /** Same keys with equal values (compared deeply). */
+    public boolean equals(Object o)
+    {
+        return o instanceof bq && map.equals(((bq) o).map);
+    }
+
+    public int hashCode()
+    {
+        return map.hashCode();
+    }
+
     /** getString: "" when the key is missing */
     public String i(String key)
     {

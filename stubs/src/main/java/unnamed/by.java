@@ -26,6 +26,17 @@ public class by extends NBTBase
         return tags.size();
     }
 
+    /** Equal tags in the same order. */
+    public boolean equals(Object o)
+    {
+        return o instanceof by && tags.equals(((by) o).tags);
+    }
+
+    public int hashCode()
+    {
+        return tags.hashCode();
+    }
+
     public NBTBase b()
     {
         by copy = new by();

@@ -1,11 +1,12 @@
 // Stand-in for Minecraft 1.4.7's EntityPlayerMP (obf iq): the server's player; its packets go
-// through a (NetServerHandler), its chat is kept.
+// through a (NetServerHandler), its chat is kept, and it watches its open container (ICrafting),
+// passing slot and progress-bar changes to the open container of its client player.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class iq extends qx
+public class iq extends qx implements ICrafting
 {
     /** playerNetServerHandler */
     public NetServerHandler a = new NetServerHandler();
@@ -38,5 +39,36 @@ public class iq extends qx
     public float e()
     {
         return 1.62F;
+    }
+
+    /** Each tick the open container sends what changed. */
+    public void j_()
+    {
+        super.j_();
+        if (openContainer != null)
+            openContainer.detectAndSendChanges();
+    }
+
+    public void sendSlotContents(Container container, int slot, ur stack)
+    {
+        Container remote = clientContainer(container);
+        if (remote != null)
+            remote.putStackInSlot(slot, stack);
+    }
+
+    public void sendProgressBarUpdate(Container container, int id, int value)
+    {
+        Container remote = clientContainer(container);
+        if (remote != null)
+            remote.updateProgressBar(id, value);
+    }
+
+    /** The client player's open container, if it is the counterpart of container (same window). */
+    private Container clientContainer(Container container)
+    {
+        qx client = a.client;
+        if (client == null || client.openContainer == null || client.openContainer.windowId != container.windowId)
+            return null;
+        return client.openContainer;
     }
 }

@@ -17,6 +17,8 @@ public abstract class qx extends md implements Player
     /** The container the player has open (set by openGui on the server side). */
     public Container openContainer;
     public String username;
+    /** The last window id given to a container opened on the server. */
+    private int currentWindowId;
 
     public qx(yc world)
     {
@@ -60,28 +62,47 @@ public abstract class qx extends md implements Player
 
     /**
      * Forge: opens the mod's GUI number id for the block at x, y, z. On the server the handler's
-     * container becomes the open container, and the client player of a connected server player
-     * gets the client screen; on a client world only the client screen opens.
+     * container becomes the open container under a new window id; the client player of a
+     * connected server player then gets the client screen (its container under the same window
+     * id), and the server player watches the container. On a client world only the client screen
+     * opens.
      */
     public void openGui(Object mod, int id, yc world, int x, int y, int z)
     {
         IGuiHandler handler = NetworkRegistry.instance().getGuiHandler(mod);
         if (handler == null)
             return;
-        if (!world.I)
+        if (world.I)
         {
-            Object container = handler.getServerGuiElement(id, this, world, x, y, z);
-            if (container instanceof Container)
-                openContainer = (Container) container;
-            if (this instanceof iq && ((iq) this).a.client != null && Minecraft.x() != null)
-            {
-                qx client = ((iq) this).a.client;
-                Minecraft.x().currentScreen = handler.getClientGuiElement(id, client, client.p, x, y, z);
-            }
+            showScreen(handler.getClientGuiElement(id, this, world, x, y, z), 0);
+            return;
         }
-        else if (Minecraft.x() != null)
+        Object element = handler.getServerGuiElement(id, this, world, x, y, z);
+        if (!(element instanceof Container))
+            return;
+        Container container = (Container) element;
+        currentWindowId = currentWindowId % 100 + 1;
+        container.windowId = currentWindowId;
+        openContainer = container;
+        if (this instanceof iq && ((iq) this).a.client != null)
         {
-            Minecraft.x().currentScreen = handler.getClientGuiElement(id, this, world, x, y, z);
+            qx client = ((iq) this).a.client;
+            client.showScreen(handler.getClientGuiElement(id, client, client.p, x, y, z), currentWindowId);
+        }
+        if (this instanceof ICrafting)
+            container.addCraftingToCrafters((ICrafting) this);
+    }
+
+    /** The client's screen becomes screen; a container screen's container becomes the open one. */
+    private void showScreen(Object screen, int windowId)
+    {
+        if (Minecraft.x() == null)
+            return;
+        Minecraft.x().currentScreen = screen;
+        if (screen instanceof avf)
+        {
+            openContainer = ((avf) screen).d;
+            openContainer.windowId = windowId;
         }
     }
 
