@@ -25,9 +25,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 import net.minecraft.client.Minecraft;
 
@@ -75,6 +77,7 @@ public class Start
         start.tileEntitiesBefore.addAll(any.nameToClass.keySet());
         start.recipesBefore = CraftingManager.getInstance().getRecipeList().size();
         start.smeltingBefore.addAll(FurnaceRecipes.smelting().getSmeltingList().keySet());
+        start.smeltingBefore.addAll(FurnaceRecipes.smelting().getMetaSmeltingList().keySet());
 
         Object mod = modClass.newInstance();
         start.mod = mod;
@@ -167,13 +170,15 @@ public class Start
                 out.append(up.e[id] instanceof vq ? "block item " : "item ").append(id).append(' ').append(up.e[id].getClass().getName()).append('\n');
         for (Map.Entry<String, amq> block : GameRegistry.getBlocks().entrySet())
             out.append("block ").append(block.getValue().cm).append(' ').append(block.getKey()).append(' ').append(block.getValue().getClass().getName()).append('\n');
-        for (Map.Entry<String, Class> tile : any.nameToClass.entrySet())
+        for (Map.Entry<String, Class> tile : new TreeMap<String, Class>(any.nameToClass).entrySet())
             if (!tileEntitiesBefore.contains(tile.getKey()))
                 out.append("tile entity ").append(tile.getKey()).append(' ').append(tile.getValue().getName()).append('\n');
         List<wp> recipes = CraftingManager.getInstance().getRecipeList();
         for (wp recipe : recipes.subList(recipesBefore, recipes.size()))
             out.append("recipe ").append(recipe.getClass().getSimpleName()).append(" -> ").append(stack(recipe.b())).append('\n');
-        for (Map.Entry<?, ur> smelting : FurnaceRecipes.smelting().getSmeltingList().entrySet())
+        Map<Object, ur> smeltings = new LinkedHashMap<Object, ur>(FurnaceRecipes.smelting().getSmeltingList());
+        smeltings.putAll(FurnaceRecipes.smelting().getMetaSmeltingList());
+        for (Map.Entry<Object, ur> smelting : smeltings.entrySet())
             if (!smeltingBefore.contains(smelting.getKey()))
                 out.append("smelting ").append(smelting.getKey()).append(" -> ").append(stack(smelting.getValue())).append('\n');
         for (EntityRegistry.EntityRegistration entity : EntityRegistry.getModEntities())

@@ -56,14 +56,9 @@ public class EntityRegistry
         modEntities.add(new EntityRegistration(entityClass, entityName, id, mod, trackingRange, updateFrequency, sendsVelocityUpdates));
     }
 
-    /** Stand-in getters: what was registered. */
+    /** Stand-in getter: the mod entities as registered. */
     public static List<EntityRegistration> getModEntities()
     {
         return modEntities;
-    }
-
-    public static Map<Integer, String> getGlobalNames()
-    {
-        return globalNames;
     }
 }
