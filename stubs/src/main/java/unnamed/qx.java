@@ -7,6 +7,9 @@ import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.Player;
 
 import net.minecraft.client.Minecraft;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.Event;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public abstract class qx extends md implements Player
 {
@@ -110,20 +113,24 @@ public abstract class qx extends md implements Player
      * Stand-in (ItemInWorldManager.activateBlockOrUseItem): the player right-clicks the face side of
      * the block at x, y, z with the held item: the item's onItemUseFirst, then the block's
      * activation (skipped while sneaking unless the item passes the click on), then the item's
-     * onItemUse. True when one of them acted.
+     * onItemUse. Forge's PlayerInteractEvent comes first: a listener may cancel the click or deny
+     * the block's activation or the item's use. True when one of them acted.
      */
     public boolean useItemOnBlock(int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
+        PlayerInteractEvent event = new PlayerInteractEvent(this, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, x, y, z, side);
+        if (MinecraftForge.EVENT_BUS.post(event))
+            return false;
         ur stack = bS();
         if (stack != null && stack.b().onItemUseFirst(stack, this, p, x, y, z, side, hitX, hitY, hitZ))
             return true;
-        if (!ah() || stack == null || stack.b().shouldPassSneakingClickToBlock(p, x, y, z))
+        if (event.useBlock != Event.Result.DENY && (!ah() || stack == null || stack.b().shouldPassSneakingClickToBlock(p, x, y, z)))
         {
             amq block = amq.p[p.a(x, y, z)];
             if (block != null && block.a(p, x, y, z, this, side, hitX, hitY, hitZ))
                 return true;
         }
-        if (stack == null)
+        if (stack == null || event.useItem == Event.Result.DENY)
             return false;
         boolean used = stack.b().a(stack, this, p, x, y, z, side, hitX, hitY, hitZ);
         if (stack.a <= 0)
