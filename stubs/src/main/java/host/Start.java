@@ -144,7 +144,7 @@ public class Start
             }
     }
 
-    /** Ticks the server world, then the client world, n times. */
+    /** Ticks the server world, then the client world and the client's screen, textures and particles, n times. */
     public void tick(int n)
     {
         FMLCommonHandler common = FMLCommonHandler.instance();
@@ -156,6 +156,7 @@ public class Start
             {
                 common.effectiveSide = Side.CLIENT;
                 clientWorld.tickAll();
+                Minecraft.x().runTick();
             }
         }
         common.effectiveSide = side;
