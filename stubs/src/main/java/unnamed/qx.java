@@ -2,9 +2,11 @@
 // container, and Forge's openGui.
 package unnamed;
 
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.network.IGuiHandler;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.Player;
+import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.MinecraftForge;
@@ -117,6 +119,22 @@ public abstract class qx extends md implements Player
      * the block's activation or the item's use. True when one of them acted.
      */
     public boolean useItemOnBlock(int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    {
+        // The host runs the click on the player's side's thread, so FML's effective side is that side.
+        FMLCommonHandler common = FMLCommonHandler.instance();
+        Side before = common.effectiveSide;
+        common.effectiveSide = p.I ? Side.CLIENT : Side.SERVER;
+        try
+        {
+            return activate(x, y, z, side, hitX, hitY, hitZ);
+        }
+        finally
+        {
+            common.effectiveSide = before;
+        }
+    }
+
+    private boolean activate(int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         PlayerInteractEvent event = new PlayerInteractEvent(this, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, x, y, z, side);
         if (MinecraftForge.EVENT_BUS.post(event))
