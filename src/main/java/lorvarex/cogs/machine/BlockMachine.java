@@ -12,7 +12,6 @@ import unnamed.akb;
 import unnamed.any;
 import unnamed.aoe;
 import unnamed.aoh;
-import unnamed.aoj;
 import unnamed.md;
 import unnamed.qx;
 import unnamed.tj;
@@ -137,6 +136,7 @@ public class BlockMachine extends akb
         return getMachine(world, x, y, z).getHardness();
     }
 
+    @Override
     public void setBlockBoundsBasedOnState(ym world, int x, int y, int z)
     {
         double[] bounds = getMachine(world, x, y, z).getBounds();
@@ -148,13 +148,6 @@ public class BlockMachine extends akb
     {
         setBlockBoundsBasedOnState(world, x, y, z);
         return super.e(world, x, y, z);
-    }
-
-    @Override
-    public aoh a(yc world, int x, int y, int z, aoj startVec, aoj endVec)
-    {
-        setBlockBoundsBasedOnState(world, x, y, z);
-        return super.a(world, x, y, z, startVec, endVec);
     }
 
     public int getBlockTexture(ym world, int x, int y, int z, int side)
