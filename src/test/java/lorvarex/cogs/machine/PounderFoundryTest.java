@@ -1,0 +1,118 @@
+package lorvarex.cogs.machine;
+
+import static org.junit.Assert.*;
+
+import lorvarex.cogs.machine.MachineConstants.MachineTypes;
+import lorvarex.cogs.material.BlockNewOre.BlockType;
+import lorvarex.cogs.material.ItemMaterial.MaterialType;
+import lorvarex.cogs.util.ItemLoader;
+
+import java.lang.reflect.Method;
+
+import lorvarex.cogs.gui.GuiFoundry;
+
+import net.minecraft.client.Minecraft;
+
+import org.junit.Test;
+
+import unnamed.up;
+import unnamed.ur;
+
+public class PounderFoundryTest extends Machines {
+
+    @Test
+    public void pounderCrushesCopperOreIntoFragments() {
+        world.d(0, 63, 0, ItemLoader.blockNewOre.cm, BlockType.COPPER_ORE.ordinal());
+        MachinePounder pounder = place(MachineTypes.MACHINE_POUNDER, 0, 64, 0);
+        mountGear(0, 64, 0, 5);
+        // A hand crank drives a consumer only until the next slow-down (40 ticks): crank every 20.
+        for (int i = 0; i < 3; i++)
+            crank(0, 64, 0, 5, 20);
+        assertEquals("pounded within 2400/40 ticks", 0, world.a(0, 63, 0));
+        ur out = pounder.a(1);
+        assertEquals(ItemLoader.itemMaterial.cj, out.c);
+        assertEquals(MaterialType.FRAGMENT_COPPER.ordinal(), out.j());
+        assertEquals(2, out.a);
+    }
+
+    @Test
+    public void pounderGivesABlockWithoutRecipeItsNormalDrops() {
+        MachinePounder pounder = place(MachineTypes.MACHINE_POUNDER, 0, 64, -4); // on the stone floor
+        mountGear(0, 64, -4, 4);
+        for (int i = 0; i < 3; i++)
+            crank(0, 64, -4, 4, 20);
+        assertEquals(0, world.a(0, 63, -4));
+        assertEquals(4, pounder.a(1).c); // stone drops cobblestone
+        assertEquals(1, pounder.a(1).a);
+    }
+
+    /** Fills slots 0 and 1 of a new foundry at x, 64, z and ticks until slot 0 is used up. */
+    static MachineFoundry melt(int x, int z, ur... items) {
+        MachineFoundry foundry = place(MachineTypes.MACHINE_FOUNDRY, x, 64, z);
+        foundry.a(1, new ur(263, 1, 0));
+        for (ur item : items) {
+            foundry.a(0, item);
+            game.tick(FoundryRecipes.getInstance().isIngot(item) ? 51 : 101);
+            assertNull(foundry.a(0));
+        }
+        return foundry;
+    }
+
+    /** Opens the foundry's screen with an empty hand and clicks cast button i in it. */
+    static void pressCastButton(MachineFoundry foundry, int i) throws Exception {
+        assertTrue(use(null, foundry.l, foundry.m, foundry.n, 1));
+        Object screen = Minecraft.x().currentScreen;
+        Method click = GuiFoundry.class.getDeclaredMethod("mouseClicked", int.class, int.class, int.class);
+        click.setAccessible(true);
+        // The screen is 176x202 centred in 427x240; button i spans x 186+18i..204+18i, y 115..132.
+        click.invoke(screen, 190 + 18 * i, 120, 0);
+    }
+
+    @Test
+    public void foundryMeltsCopperOreAndCastsAnIngot() throws Exception {
+        MachineFoundry foundry = melt(2, 0, new ur(ItemLoader.blockNewOre, 1, BlockType.COPPER_ORE.ordinal()));
+        assertEquals(1, foundry.getMoltenContent().size());
+        assertEquals(2800F, foundry.getMoltenContent().get(0).getStackSize(), 0);
+        assertNull(foundry.a(1)); // the coal burns
+        pressCastButton(foundry, CastType.INGOT.ordinal());
+        assertEquals(CastType.INGOT, foundry.getCastMode());
+        game.tick(51);
+        assertTrue(ItemLoader.customIngotCopper.a(foundry.a(3)));
+        assertTrue(foundry.getMoltenContent().isEmpty());
+    }
+
+    @Test
+    public void copperAndZincMoltenTogetherCastBrass() throws Exception {
+        MachineFoundry foundry = melt(4, 0, ItemLoader.customIngotCopper.l(), ItemLoader.customIngotZinc.l());
+        assertEquals(1, foundry.getMoltenContent().size());
+        assertEquals(5600F, foundry.getMoltenContent().get(0).getStackSize(), 0);
+        pressCastButton(foundry, CastType.INGOT.ordinal());
+        game.tick(51);
+        assertTrue(ItemLoader.customIngotBrass.a(foundry.a(3)));
+        assertEquals(2800F, foundry.getMoltenContent().get(0).getStackSize(), 0);
+    }
+
+    @Test
+    public void ironIngotsDippedInMoltenZincComeOutGalvanized() {
+        MachineFoundry foundry = melt(6, 0, ItemLoader.customIngotZinc.l());
+        foundry.a(2, new ur(up.IRON_INGOT, 5));
+        game.tick(1);
+        assertEquals(1, foundry.a(3).a);
+        assertEquals(MaterialType.INGOT_GALVANIZED_IRON.ordinal(), foundry.a(3).j());
+        game.tick(4);
+        // 2800 of zinc pays for 4 dips of 700; the fifth ingot stays
+        assertEquals(4, foundry.a(3).a);
+        assertEquals(1, foundry.a(2).a);
+        assertTrue(foundry.getMoltenContent().isEmpty());
+    }
+
+    @Test
+    public void foundryRefusesAMetalThatDoesNotMixWithItsContent() {
+        MachineFoundry foundry = melt(6, -4, ItemLoader.customIngotCopper.l());
+        foundry.a(0, new ur(up.IRON_INGOT));
+        game.tick(60);
+        assertEquals(up.IRON_INGOT.cj, foundry.a(0).c);
+        assertEquals(1, foundry.getMoltenContent().size());
+        assertEquals(2800F, foundry.getMoltenContent().get(0).getStackSize(), 0);
+    }
+}
