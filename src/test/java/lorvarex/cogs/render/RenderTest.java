@@ -147,7 +147,7 @@ public class RenderTest extends CogsTest {
         byte[] first = copper.imageData.clone();
         boolean hot = false;
         for (int t = 0; t < 100; t++) {
-            Minecraft.x().runTick();
+            game.tick(1); // a client tick updates the animated textures
             for (int i = 0; i < 256; i++) {
                 int r = copper.imageData[i * 4] & 255, g = copper.imageData[i * 4 + 1] & 255;
                 assertTrue(r >= 164 && r <= 244 && g >= 73 && g <= 123);
