@@ -1,0 +1,58 @@
+package lorvarex.cogs.machine;
+
+import static org.junit.Assert.*;
+
+import lorvarex.cogs.gears.Gear;
+import lorvarex.cogs.util.ItemLoader;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import unnamed.EntityClientPlayerMP;
+import unnamed.ur;
+
+public class PendulumTest extends MachineWorld {
+    /** M1, issue 5: the pendulum drives a gear on its top's providing face at 30 less the gear's loss; the crank reverses it, then moves the drive to the opposite face. */
+    @Test
+    public void pendulumDrivesTheGearOnItsProvidingSide() {
+        place(0, 0, 0, 0);
+        MachinePendulumTop top = (MachinePendulumTop) world.q(0, 65, 0);
+        assertEquals(2, top.getFacingDirection());
+        assertEquals(5, top.getProvidingSide());
+        Gear east = cog(0, 65, 0, 5);
+        game.tick(1);
+        assertEquals(28.5F, east.getActualSpeed(), 1e-4);
+        EntityClientPlayerMP client = game.clientPlayer;
+        client.bJ.a[client.bJ.c] = new ur(ItemLoader.itemGyrometer);
+        client.useItemOnBlock(1, 65, 0, 5, .05F, .5F, .5F);
+        assertEquals("28.5 rpm", client.chat.get(client.chat.size() - 1));
+
+        boolean clockwise = east.isCounterClock();
+        use(new ur(ItemLoader.itemCrank), 0, 64, 0, 3);
+        assertEquals(0F, east.getActualSpeed(), 1e-4);
+        game.tick(40);
+        assertEquals(28.5F, east.getActualSpeed(), 1e-4);
+        assertTrue(clockwise != east.isCounterClock());
+
+        use(new ur(ItemLoader.itemCrank), 0, 65, 0, 3);
+        assertEquals(4, top.getProvidingSide());
+        game.tick(40);
+        assertEquals(27F, east.getActualSpeed(), 1e-4);
+        Gear west = cog(0, 65, 0, 4);
+        game.tick(1);
+        assertEquals(28.5F, west.getActualSpeed(), 1e-4);
+    }
+
+    /** M1: breaking the top removes both halves and drops one pendulum item. */
+    @Test
+    public void breakingTheTopRemovesBothHalves() {
+        place(0, 4, 4, 0);
+        harvest(4, 65, 4);
+        assertEquals(0, world.a(4, 65, 4));
+        assertEquals(0, world.a(4, 64, 4));
+        List<ur> drops = drops(4, 65, 4);
+        assertEquals(1, drops.size());
+        assertEquals(new ur(ItemLoader.blockMachine, 1, 0).toString(), drops.get(0).toString());
+    }
+}
