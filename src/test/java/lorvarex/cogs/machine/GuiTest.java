@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import lorvarex.cogs.gui.*;
 import lorvarex.cogs.util.ItemLoader;
 
-import java.lang.reflect.Method;
-
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.LiquidStack;
@@ -61,20 +59,12 @@ public class GuiTest extends MachineWorld {
         assertEquals(ItemLoader.blockCog.cm, world.a(1, 64, 0));
     }
 
-    /** Issue 5, U1, U3: the foundry opens ContainerFoundry and GuiFoundry; its cast button 0 sets the server's cast mode, a second click clears it. */
+    /** Issue 5, U1: the foundry opens ContainerFoundry on the server and GuiFoundry on the client (its buttons: NetworkTest). */
     @Test
-    public void foundryScreenButtons() throws Exception {
-        MachineFoundry foundry = (MachineFoundry) place(3, 3, 0, 0);
-        avf screen = open(3, 0);
-        assertTrue(screen instanceof GuiFoundry);
+    public void foundryScreen() {
+        place(3, 3, 0, 0);
+        assertTrue(open(3, 0) instanceof GuiFoundry);
         assertTrue(game.serverPlayer.openContainer instanceof ContainerFoundry);
-        Method click = GuiFoundry.class.getDeclaredMethod("mouseClicked", int.class, int.class, int.class);
-        click.setAccessible(true);
-        click.invoke(screen, (427 - 176) / 2 + 65, (240 - 202) / 2 + 100, 0);
-        assertEquals(CastType.values()[0], foundry.getCastMode());
-        game.tick(1);
-        click.invoke(screen, (427 - 176) / 2 + 65, (240 - 202) / 2 + 100, 0);
-        assertNull(foundry.getCastMode());
     }
 
     /** U4: the tank's screen shows the stored steam / 60 sent through the container, with a bar from 167 up. */
