@@ -14,16 +14,14 @@ public class EntityRegistry
         public final Class entityClass;
         public final String name;
         public final int id;
-        public final Object mod;
         public final int trackingRange, updateFrequency;
         public final boolean sendsVelocityUpdates;
 
-        EntityRegistration(Class entityClass, String name, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
+        EntityRegistration(Class entityClass, String name, int id, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
         {
             this.entityClass = entityClass;
             this.name = name;
             this.id = id;
-            this.mod = mod;
             this.trackingRange = trackingRange;
             this.updateFrequency = updateFrequency;
             this.sendsVelocityUpdates = sendsVelocityUpdates;
@@ -53,7 +51,7 @@ public class EntityRegistry
 
     public static void registerModEntity(Class entityClass, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
     {
-        modEntities.add(new EntityRegistration(entityClass, entityName, id, mod, trackingRange, updateFrequency, sendsVelocityUpdates));
+        modEntities.add(new EntityRegistration(entityClass, entityName, id, trackingRange, updateFrequency, sendsVelocityUpdates));
     }
 
     /** Stand-in getter: the mod entities as registered. */

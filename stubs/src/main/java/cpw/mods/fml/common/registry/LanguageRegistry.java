@@ -1,12 +1,10 @@
-// Stand-in for FML's LanguageRegistry: loads a mod's localization file into its table and, for
-// the game's language en_US, into the game's StringTranslate (bn).
+// Stand-in for FML's LanguageRegistry: loads a mod's localization file; for the game's language
+// en_US, into the game's StringTranslate (bn).
 package cpw.mods.fml.common.registry;
 
 import cpw.mods.fml.common.FMLLog;
 
 import java.io.InputStream;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Properties;
 import java.util.logging.Level;
 
@@ -15,8 +13,6 @@ import unnamed.bn;
 public class LanguageRegistry
 {
     private static final LanguageRegistry INSTANCE = new LanguageRegistry();
-
-    private final Map<String, Properties> modLanguageData = new HashMap<String, Properties>();
 
     public static LanguageRegistry instance()
     {
@@ -52,19 +48,8 @@ public class LanguageRegistry
             FMLLog.log(Level.SEVERE, e, "Unable to load localization from file %s", localizationFile);
             return;
         }
-        Properties table = modLanguageData.get(lang);
-        if (table == null)
-            modLanguageData.put(lang, table = new Properties());
-        table.putAll(langPack);
         if ("en_US".equals(lang))
             for (String key : langPack.stringPropertyNames())
                 bn.a().addTranslation(key, langPack.getProperty(key));
-    }
-
-    /** The loaded text for a key in a language, or "" (FML's getter; stand-in readers use it). */
-    public String getStringLocalization(String key, String lang)
-    {
-        Properties table = modLanguageData.get(lang);
-        return table == null ? "" : table.getProperty(key, "");
     }
 }
