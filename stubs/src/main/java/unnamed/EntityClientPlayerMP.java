@@ -15,7 +15,6 @@ public class EntityClientPlayerMP extends qx
     public EntityClientPlayerMP(yc world, String name)
     {
         super(world);
-        this.username = name;
     }
 
     public void a(String text)

@@ -26,12 +26,6 @@ public class FurnaceRecipes
         return smeltingBase;
     }
 
-    public void addSmelting(int id, ur result, float experience)
-    {
-        smeltingList.put(id, result);
-        experienceList.put(id, experience);
-    }
-
     /** Forge: a result for one damage value of the input id. */
     public void addSmelting(int id, int metadata, ur result, float experience)
     {

@@ -7,7 +7,6 @@ public class Packet15Place extends ef
     public final int yPosition;
     public final int zPosition;
     public final int direction;
-    public final ur itemStack;
     public final float xOffset;
     public final float yOffset;
     public final float zOffset;
@@ -18,7 +17,6 @@ public class Packet15Place extends ef
         this.yPosition = y;
         this.zPosition = z;
         this.direction = side;
-        this.itemStack = stack != null ? stack.l() : null;
         this.xOffset = hitX;
         this.yOffset = hitY;
         this.zOffset = hitZ;

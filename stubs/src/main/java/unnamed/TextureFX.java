@@ -8,8 +8,6 @@ public class TextureFX
     public byte[] imageData = new byte[1024];
     public int iconIndex;
     public boolean anaglyphEnabled = false;
-    public int textureId = 0;
-    public int tileSize = 1;
     /** 0 = terrain.png, 1 = gui/items.png */
     public int tileImage = 0;
 

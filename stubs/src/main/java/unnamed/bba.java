@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.4.7's RenderEngine (obf bba): texture ids by path, the bound texture,
-// and the registered animated textures (TextureFX). Nothing is uploaded to a GPU.
+// Stand-in for Minecraft 1.4.7's RenderEngine (obf bba): texture ids by path and the registered
+// animated textures (TextureFX). Nothing is uploaded to a GPU.
 package unnamed;
 
 import java.util.ArrayList;
@@ -11,8 +11,6 @@ public class bba
 {
     private final Map<String, Integer> textureMap = new HashMap<String, Integer>();
     private int nextTextureId = 1;
-    /** Stand-in: the texture id bound last. */
-    public int boundTexture;
     /** textureList: the registered animated textures */
     public final List<TextureFX> textureList = new ArrayList<TextureFX>();
 
@@ -31,7 +29,6 @@ public class bba
     /** bindTexture(id) */
     public void b(int id)
     {
-        boundTexture = id;
     }
 
     /** registerTextureFX(fx): keeps it and makes its first frame */

@@ -3,15 +3,11 @@ package unnamed;
 
 public abstract class bbv
 {
-    /** renderManager */
-    protected bbu b;
-
     /** doRender(entity, x, y, z, yaw, partialTicks): x, y, z relative to the camera */
     public abstract void a(lq entity, double x, double y, double z, float yaw, float partialTicks);
 
     /** setRenderManager(manager) */
     public void a(bbu manager)
     {
-        this.b = manager;
     }
 }

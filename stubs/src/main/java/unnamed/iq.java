@@ -16,7 +16,6 @@ public class iq extends qx implements ICrafting
     public iq(yc world, String name)
     {
         super(world);
-        this.username = name;
         this.yOffset = 0.0F;
     }
 

@@ -10,7 +10,6 @@ public class qw implements la
     public int c;
     /** player */
     public qx d;
-    public boolean inventoryChanged;
 
     public qw(qx player)
     {
@@ -70,7 +69,6 @@ public class qw implements la
 
     public void d()
     {
-        inventoryChanged = true;
     }
 
     public boolean a_(qx player)

@@ -21,7 +21,6 @@ public abstract class qx extends md implements Player
     public PlayerCapabilities cd = new PlayerCapabilities();
     /** The container the player has open (set by openGui on the server side). */
     public Container openContainer;
-    public String username;
     /** The last window id given to a container opened on the server. */
     private int currentWindowId;
 

@@ -3,14 +3,7 @@ package unnamed;
 
 public class s
 {
-    public int a;
-    public int b;
-    public int c;
-
     public s(int x, int y, int z)
     {
-        this.a = x;
-        this.b = y;
-        this.c = z;
     }
 }

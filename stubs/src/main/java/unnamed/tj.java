@@ -9,12 +9,10 @@ public class tj
     /** creativeTabArray */
     public static final List<tj> a = new ArrayList<tj>();
 
-    private final int index;
     private final String label;
 
     public tj(int index, String label)
     {
-        this.index = index;
         this.label = label;
         a.add(this);
     }

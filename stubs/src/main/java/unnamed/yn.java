@@ -4,19 +4,7 @@ package unnamed;
 public class yn
 {
     /** DEFAULT */
-    public static final yn b = new yn("default");
+    public static final yn b = new yn();
     /** FLAT */
-    public static final yn c = new yn("flat");
-
-    private final String name;
-
-    public yn(String name)
-    {
-        this.name = name;
-    }
-
-    public String toString()
-    {
-        return name;
-    }
+    public static final yn c = new yn();
 }

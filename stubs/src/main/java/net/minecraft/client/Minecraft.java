@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.4.7's Minecraft (members obfuscated): the client, with its world, player,
+// Stand-in for Minecraft 1.4.7's Minecraft (members obfuscated): the client, with its player,
 // render engine, particles and settings, and the screen open on it.
 package net.minecraft.client;
 
@@ -15,8 +15,6 @@ public class Minecraft
 {
     private static Minecraft theMinecraft;
 
-    /** Stand-in name: theWorld */
-    public yc e;
     /** thePlayer */
     public EntityClientPlayerMP g;
     /** renderViewEntity (the camera) */
@@ -36,7 +34,6 @@ public class Minecraft
     /** The client of the given world and player; becomes the one Minecraft.x() returns. */
     public Minecraft(yc world, EntityClientPlayerMP player)
     {
-        this.e = world;
         this.g = player;
         this.h = player;
         this.i = new EffectRenderer();
