@@ -36,7 +36,7 @@ public class ContainerPounder extends Container{
 			ur slotStack = slot.getStack();
 			stack = slotStack.l();
 			// Slots below 10 empty into the player inventory, hotbar first. From player slots only
-			// ItemPounder items move, and only into slot 0.
+			// block items (vq) move, and only into slot 0.
 			if (slotID < 10){
 				if (!this.mergeItemStack(slotStack, 10, this.c.size(), true))
 					return null;

@@ -80,11 +80,6 @@ public class MachineSteamGenerator extends TileEntityMachine implements ISteamSt
     this.maxBurnTime = maxBurnTime;
   }
   
-  public float getStoredSteam()
-  {
-    return this.storedSteam;
-  }
-  
   public int getBurnTimeScaled(int maxSize)
   {
     // An unknown maximum counts as 200, so the division never sees zero.

@@ -29,7 +29,7 @@ import unnamed.yc;
 
 /**
  * Turns steam into rotation on its facing axis. Steam comes from the container in slot 0 and from
- * the steam storages joined to it, and consumers may be handed steam through addSteam. While a
+ * the steam storages joined to it, which also hand it their overflow through addSteam. While a
  * gear is linked, every tick uses up to STEAM_PER_TICK and provides SPEED_PER_STEAM rpm per unit
  * used, so a fed motor gives 60. A crank toggles the turn direction and the providing side as on
  * the pendulum top.
@@ -63,11 +63,6 @@ public class MachineSteamMotor extends TileEntityMachine implements ITurnProvide
   private float             frame;
   
   private Random            random          = new Random();
-  
-  public float getStoredSteam()
-  {
-    return this.storedSteam;
-  }
   
   public float getFrame()
   {
@@ -224,7 +219,7 @@ public class MachineSteamMotor extends TileEntityMachine implements ITurnProvide
   /**
    * A new speed is sent to the clients and given to the mechanism at once.
    */
-  public void setProvidingSpeed(float providingSpeed)
+  private void setProvidingSpeed(float providingSpeed)
   {
     if (this.providingSpeed == providingSpeed)
       return;

@@ -104,7 +104,6 @@ public class SteamTest extends Machines {
         game.tick(5);
         assertEquals(0, generator.getBurnTime());
         assertEquals(1, generator.a(0).a);
-        assertEquals(0F, generator.getStoredSteam(), 0);
     }
 
     @Test

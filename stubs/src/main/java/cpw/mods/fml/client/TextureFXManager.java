@@ -1,20 +1,28 @@
-// Stand-in for FML's TextureFXManager: size of a bound texture sheet. Every sheet of the
-// stand-in is the default texture pack's 256x256 (16x16 tiles of 16 pixels).
+// Stand-in for FML's TextureFXManager: the size of each texture sheet, as the render engine (bba)
+// read it when it loaded the sheet.
 package cpw.mods.fml.client;
 
 import java.awt.Dimension;
+import java.util.HashMap;
+import java.util.Map;
 
 public class TextureFXManager
 {
     private static final TextureFXManager INSTANCE = new TextureFXManager();
+    private final Map<Integer, Dimension> dimensions = new HashMap<Integer, Dimension>();
 
     public static TextureFXManager instance()
     {
         return INSTANCE;
     }
 
+    public void setTextureDimensions(int id, int width, int height)
+    {
+        dimensions.put(id, new Dimension(width, height));
+    }
+
     public Dimension getTextureDimensions(int id)
     {
-        return new Dimension(256, 256);
+        return dimensions.get(id);
     }
 }
