@@ -135,9 +135,8 @@ public abstract class qx extends md implements Player
 
     private boolean activate(int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
-        PlayerInteractEvent event = new PlayerInteractEvent(this, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, x, y, z, side);
-        if (MinecraftForge.EVENT_BUS.post(event))
-            return false;
+        PlayerInteractEvent event = new PlayerInteractEvent(this);
+        MinecraftForge.EVENT_BUS.post(event);
         ur stack = bS();
         if (stack != null && stack.b().onItemUseFirst(stack, this, p, x, y, z, side, hitX, hitY, hitZ))
             return true;

@@ -7,16 +7,4 @@ public class Event
     {
         DENY, DEFAULT, ALLOW
     }
-
-    private boolean canceled;
-
-    public boolean isCanceled()
-    {
-        return canceled;
-    }
-
-    public void setCanceled(boolean cancel)
-    {
-        canceled = cancel;
-    }
 }

@@ -24,7 +24,7 @@ public class EventBus
     }
 
     /** Returns whether a listener canceled the event. */
-    public boolean post(Event event)
+    public void post(Event event)
     {
         for (int i = 0; i < methods.size(); i++)
         {
@@ -44,6 +44,5 @@ public class EventBus
                 throw new RuntimeException(e);
             }
         }
-        return event.isCanceled();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Forge's PlayerInteractEvent: posted when a player clicks; listeners may deny the
-// clicked block's activation (useBlock) or the held item's use (useItem).
+// Stand-in for Forge's PlayerInteractEvent: posted when a player right-clicks a block; listeners
+// may deny the block's activation (useBlock) or the held item's use (useItem).
 package net.minecraftforge.event.entity.player;
 
 import net.minecraftforge.event.Event;
@@ -8,16 +8,11 @@ import unnamed.qx;
 
 public class PlayerInteractEvent extends Event
 {
-    public enum Action
-    {
-        RIGHT_CLICK_BLOCK
-    }
-
     public final qx entityPlayer;
     public Result useBlock = Result.DEFAULT;
     public Result useItem = Result.DEFAULT;
 
-    public PlayerInteractEvent(qx player, Action action, int x, int y, int z, int face)
+    public PlayerInteractEvent(qx player)
     {
         this.entityPlayer = player;
     }
