@@ -72,7 +72,7 @@ public class MaterialTest extends CogsTest {
         assertEquals(12, ore.getExplosionResistance(null, world, 3, 64, 2, 0, 0, 0), 1e-6);
         assertEquals("1x2977:1", LoadTest.s((ur) ore.getBlockDropped(world, 2, 64, 2, 1, 0).get(0)));
         assertEquals("tile.claystone", new ur(ore, 1, 2).b().d(new ur(ore, 1, 2)));
-        assertEquals(16, ore.getBlockTextureFromSideAndMetadata(0, 2));
+        assertEquals(16, ore.a(0, 2));
         // the host gives the vanilla pickaxes their levels: wood 0, stone 1
         up wooden = new up(270 - 256), stone = new up(274 - 256);
         MinecraftForge.setToolClass(wooden, "pickaxe", 0);

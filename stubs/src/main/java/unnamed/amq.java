@@ -157,13 +157,8 @@ public class amq
         return cl;
     }
 
-    /** getBlockTextureFromSideAndMetadata(side, meta) */
+    /** the texture of a side at a metadata (side, meta) */
     public int a(int side, int meta)
-    {
-        return getBlockTextureFromSideAndMetadata(side, meta);
-    }
-
-    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return a(side);
     }

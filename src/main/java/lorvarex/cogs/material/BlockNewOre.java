@@ -42,7 +42,7 @@ public class BlockNewOre extends amq {
 		initBlock();
 	}
 	@Override
-	public int getBlockTextureFromSideAndMetadata(int par1, int par2) {
+	public int a(int par1, int par2) {
 		return BlockType.values()[par2].getIcon();
 	}
 	@Override
