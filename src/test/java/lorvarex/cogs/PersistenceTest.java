@@ -97,9 +97,9 @@ public class PersistenceTest extends CogsTest {
     @Test
     public void itemStacksKeepDrainerLiquidAndRulerStart() {
         ur drainer = new ur(ItemLoader.itemDrainer);
-        ItemDrainer.setContainedLiquid(drainer, new LiquidStack(amq.waterStill.cm, 7, 0));
+        ItemDrainer.setContainedLiquid(drainer, new LiquidStack(amq.E.cm, 7, 0));
         LiquidStack liquid = ItemDrainer.getContainedLiquid(ur.a(drainer.b(new bq())));
-        assertEquals(amq.waterStill.cm, liquid.itemID);
+        assertEquals(amq.E.cm, liquid.itemID);
         assertEquals(7, liquid.amount);
         ur ruler = new ur(ItemLoader.itemRuler);
         use(ruler, 2, 63, -5, 1);

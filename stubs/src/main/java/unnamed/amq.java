@@ -20,9 +20,8 @@ public class amq
     public static final amq STONE_BLOCK;   // cobblestone (4 rocks make one)
     public static final amq WOOD_BLOCK;    // wood log
     public static final amq waterMoving;
-    /** waterStill */
+    /** still water */
     public static final amq E;
-    public static final amq waterStill;
     /** lavaStill */
     public static final amq G;
     /** oreGold, oreIron */
@@ -52,7 +51,7 @@ public class amq
         STONE_BLOCK = new amq(4, agi.e).c(2.0F);                    // cobblestone
         new amq(5, agi.d).c(2.0F).a(e);                             // planks
         waterMoving = new BlockFluid(8, agi.h);
-        E = waterStill = new BlockStationary(9, agi.h);
+        E = new BlockStationary(9, agi.h);
         new BlockFluid(10, agi.i);                                  // lava, flowing
         G = new BlockStationary(11, agi.i);
         new amq(12, agi.p).c(0.5F);                                 // sand

@@ -96,7 +96,7 @@ public class ContainerSprinkler extends Container {
 			}else{
 				// Only stacks holding water, tested against a one-unit water stack, move from
 				// player slots into slot 0.
-				if (LiquidContainerRegistry.containsLiquid(slotStack, new LiquidStack(amq.waterStill, 1))){
+				if (LiquidContainerRegistry.containsLiquid(slotStack, new LiquidStack(amq.E, 1))){
 					if (!mergeItemStack(slotStack, 0, 1, false)) return null;
 				}
 				else return null;

@@ -116,7 +116,7 @@ public class ContainerSteamGenerator extends Container{
 					if (!mergeItemStack(slotStack, 1, 2, false))
 						return null;
 				}else{
-					if (LiquidContainerRegistry.containsLiquid(slotStack, new LiquidStack(amq.waterStill, 1))){
+					if (LiquidContainerRegistry.containsLiquid(slotStack, new LiquidStack(amq.E, 1))){
 						if (!mergeItemStack(slotStack, 2, 3, false))
 							return null;
 					}else

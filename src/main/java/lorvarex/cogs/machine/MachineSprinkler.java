@@ -270,7 +270,7 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 	@Override
 	public int fill(ForgeDirection from, LiquidStack resource, boolean doFill) {
 		// Only still water with metadata 0 is accepted, and the tank index is ignored.
-		if (resource == null  || resource.itemID != amq.waterStill.cm || resource.itemMeta != 0)
+		if (resource == null  || resource.itemID != amq.E.cm || resource.itemMeta != 0)
 			return 0;
 		
 		return liquidTank[0].fill(resource, doFill);
@@ -278,7 +278,7 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 
 	@Override
 	public int fill(int tankIndex, LiquidStack resource, boolean doFill) {
-		if (resource == null  || resource.itemID != amq.waterStill.cm || resource.itemMeta != 0)
+		if (resource == null  || resource.itemID != amq.E.cm || resource.itemMeta != 0)
 			return 0;
 		
 		return liquidTank[0].fill(resource, doFill);
@@ -321,7 +321,7 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 
 	@Override
 	public ILiquidTank getTank(ForgeDirection direction, LiquidStack type) {
-		if (type.itemID == amq.waterStill.cm)
+		if (type.itemID == amq.E.cm)
 			return liquidTank[0];
 		return null;
 	}

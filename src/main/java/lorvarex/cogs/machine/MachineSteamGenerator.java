@@ -104,7 +104,7 @@ public class MachineSteamGenerator extends TileEntityMachine implements ISteamSt
     this.maxBurnTime = nbtTagCompound.e("MaxBurnTime");
     this.storedSteam = nbtTagCompound.g("StoredSteam");
     int water = nbtTagCompound.e("Water");
-    this.waterTank[0].setLiquid(water > 0 ? new LiquidStack(amq.waterStill.cm, water, 0) : null);
+    this.waterTank[0].setLiquid(water > 0 ? new LiquidStack(amq.E.cm, water, 0) : null);
   }
   
   @Override
@@ -308,7 +308,7 @@ public class MachineSteamGenerator extends TileEntityMachine implements ISteamSt
   public int fill(int tankIndex, LiquidStack resource, boolean doFill)
   {
     // Only still water with metadata 0 is accepted.
-    if (resource == null || resource.itemID != amq.waterStill.cm || resource.itemMeta != 0)
+    if (resource == null || resource.itemID != amq.E.cm || resource.itemMeta != 0)
       return 0;
     return this.waterTank[0].fill(resource, doFill);
   }
@@ -335,7 +335,7 @@ public class MachineSteamGenerator extends TileEntityMachine implements ISteamSt
   @Override
   public ILiquidTank getTank(ForgeDirection direction, LiquidStack type)
   {
-    if (type != null && type.itemID == amq.waterStill.cm)
+    if (type != null && type.itemID == amq.E.cm)
       return this.waterTank[0];
     return null;
   }

@@ -169,8 +169,8 @@ public class NetworkTest extends CogsTest {
     @Test
     public void drainerClickOnTheClientIsReplayedOnTheServer() { // N8
         ur serverStack = new ur(ItemLoader.itemDrainer), clientStack = new ur(ItemLoader.itemDrainer);
-        ItemDrainer.setContainedLiquid(serverStack, new LiquidStack(amq.waterStill.cm, 10, 0));
-        ItemDrainer.setContainedLiquid(clientStack, new LiquidStack(amq.waterStill.cm, 10, 0));
+        ItemDrainer.setContainedLiquid(serverStack, new LiquidStack(amq.E.cm, 10, 0));
+        ItemDrainer.setContainedLiquid(clientStack, new LiquidStack(amq.E.cm, 10, 0));
         game.serverPlayer.bJ.a[game.serverPlayer.bJ.c] = serverStack;
         game.clientPlayer.bJ.a[game.clientPlayer.bJ.c] = clientStack;
         assertTrue(game.clientPlayer.useItemOnBlock(6, 63, 6, 1, 0.5F, 1F, 0.5F));
