@@ -132,14 +132,9 @@ public abstract class lq
         s = v;
     }
 
-    /** attackEntityFrom(source, amount): true when the entity took the damage */
+    /** damages the entity (source, amount): true when the entity took the damage */
     public boolean a(lh source, int amount)
     {
         return false;
-    }
-
-    public boolean attackEntityFrom(lh source, int amount)
-    {
-        return a(source, amount);
     }
 }

@@ -20,7 +20,7 @@ public abstract class md extends lq
             --hurtResistantTime;
     }
 
-    /** attackEntityFrom: loses health (server side); dies at 0 */
+    /** takes damage (source, amount): loses health (server side); dies at 0 */
     public boolean a(lh source, int amount)
     {
         if (p.I || health <= 0)

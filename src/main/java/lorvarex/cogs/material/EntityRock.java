@@ -27,7 +27,7 @@ public class EntityRock extends EntityThrowable {
 	@Override
 	protected void onImpact(aoh par1MovingObjectPosition) {
 		if (par1MovingObjectPosition.entityHit!=null) {
-			par1MovingObjectPosition.entityHit.attackEntityFrom(lh.causeThrownDamage(this,getThrower()), 2);
+			par1MovingObjectPosition.entityHit.a(lh.causeThrownDamage(this,getThrower()), 2);
 		}
 		for (int i = 0; i < 2; ++i) {
 			p.a("explode", t, u, v, 0.0D, 0.0D, 0.0D);
