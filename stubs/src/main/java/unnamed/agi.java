@@ -45,11 +45,6 @@ public class agi
         return solid;
     }
 
-    public boolean isSolid()
-    {
-        return a();
-    }
-
     /** Stand-in (isReplaceable): a block of this material gives way to a placed block. */
     public boolean isReplaceable()
     {

@@ -303,7 +303,7 @@ public class ItemDrainer extends up {
 		}
 
 
-		if (!world.isAirBlock(x, y, z) && world.g(x, y, z).isSolid()){
+		if (!world.isAirBlock(x, y, z) && world.g(x, y, z).a()){
 			return false;
 		}
 
