@@ -8,7 +8,7 @@ public class agi
     public static final agi b = new agi(true, false);   // grass
     public static final agi c = new agi(true, false);   // ground
     public static final agi d = new agi(true, false);   // wood
-    public static final agi e = new agi(true, false);   // rock
+    public static final agi rock = new agi(true, false);
     public static final agi f = new agi(true, false);   // iron
     public static final agi h = new agi(false, true);   // water
     public static final agi i = new agi(false, true);   // lava
@@ -18,7 +18,6 @@ public class agi
     public static final agi w = new agi(false, true);   // snow (the thin layer)
     public static final agi z = new agi(true, false);   // clay
     public static final agi F = new agi(true, false);   // piston
-    public static final agi rock = e;
     /** Not vanilla (the mod's machine block): solid like iron. */
     public static final agi MACHINE = new agi(true, false);
     /** Not vanilla (the mod's steam pipe): solid like iron. */

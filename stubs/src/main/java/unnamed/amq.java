@@ -45,10 +45,10 @@ public class amq
 
     static
     {
-        new amq(1, agi.e).c(1.5F).drops(4, 1);                      // stone drops cobblestone
+        new amq(1, agi.rock).c(1.5F).drops(4, 1);                   // stone drops cobblestone
         new amq(2, agi.b).c(0.6F).drops(3, 1);                      // grass drops dirt
         new amq(3, agi.c).c(0.5F);                                  // dirt
-        STONE_BLOCK = new amq(4, agi.e).c(2.0F);                    // cobblestone
+        STONE_BLOCK = new amq(4, agi.rock).c(2.0F);                 // cobblestone
         new amq(5, agi.d).c(2.0F).a(e);                             // planks
         waterMoving = new BlockFluid(8, agi.h);
         E = new BlockStationary(9, agi.h);
@@ -56,9 +56,9 @@ public class amq
         G = new BlockStationary(11, agi.i);
         new amq(12, agi.p).c(0.5F);                                 // sand
         new amq(13, agi.p).c(0.6F);                                 // gravel
-        J = new amq(14, agi.e).c(3.0F);                             // gold ore
-        K = new amq(15, agi.e).c(3.0F);                             // iron ore
-        new amq(16, agi.e).c(3.0F).drops(263, 1);                   // coal ore drops coal
+        J = new amq(14, agi.rock).c(3.0F);                          // gold ore
+        K = new amq(15, agi.rock).c(3.0F);                          // iron ore
+        new amq(16, agi.rock).c(3.0F).drops(263, 1);                // coal ore drops coal
         WOOD_BLOCK = new amq(17, agi.d).c(2.0F).a(e);
         GEAR_BLOCK = GLASS_BLOCK = new amq(20, agi.r).c(0.3F).notNormal(true).drops(0, 0);
         DETECTOR_BLOCK = new amq(28, agi.q).c(0.7F).notNormal(false);
@@ -66,7 +66,7 @@ public class amq
         IRON_BLOCK = new amq(42, agi.f).c(5.0F);
         SERVO_BASE = new amq(58, agi.d).c(2.5F).a(e);
         tilledField = new amq(60, agi.c).c(0.6F).notNormal(true).drops(3, 1);
-        FURNACE_BLOCK = new amq(61, agi.e).c(3.5F);
+        FURNACE_BLOCK = new amq(61, agi.rock).c(3.5F);
         LEVER = new amq(69, agi.q)
         {
             /** A lever gives power while it is switched on (metadata bit 8). */
