@@ -61,7 +61,7 @@ public class LoadTest extends CogsTest {
         for (int i = 0; i < 5; i++)
             assertEquals(stacks[i], s(OreDictionary.getOres(ores[i]).get(0)));
         assertEquals(38, CraftingManager.getInstance().getRecipeList().size());
-        assertEquals(7, FurnaceRecipes.smelting().getMetaSmeltingList().size());
+        assertEquals(7, FurnaceRecipes.getInstance().getMetaSmeltingList().size());
         EntityRegistry.EntityRegistration rock = EntityRegistry.getModEntities().get(0);
         assertEquals(Arrays.asList(EntityRock.class, "entityRock", 64, 10, true),
                 Arrays.asList(rock.entityClass, rock.name, rock.trackingRange, rock.updateFrequency, rock.sendsVelocityUpdates));
@@ -135,7 +135,7 @@ public class LoadTest extends CogsTest {
 
     @Test
     public void smeltingGivesTheModsIngotsAndClaystone() {
-        FurnaceRecipes furnace = FurnaceRecipes.smelting();
+        FurnaceRecipes furnace = FurnaceRecipes.getInstance();
         assertEquals("1x6057:0", s(furnace.getSmeltingResult(new ur(ItemLoader.blockNewOre, 1, 0))));
         assertEquals("1x6057:1", s(furnace.getSmeltingResult(new ur(ItemLoader.blockNewOre, 1, 1))));
         assertEquals("none", s(furnace.getSmeltingResult(new ur(ItemLoader.blockNewOre, 1, 2))));

@@ -70,7 +70,7 @@ public class ServerLoadTest {
 
     @Test
     public void customIngotsReplaceTheModsOwnWhenValid() {
-        FurnaceRecipes furnace = FurnaceRecipes.smelting();
+        FurnaceRecipes furnace = FurnaceRecipes.getInstance();
         assertEquals("1x265:0", LoadTest.s(furnace.getSmeltingResult(new ur(ItemLoader.blockNewOre, 1, 1))));
         assertEquals("1x6057:0", LoadTest.s(furnace.getSmeltingResult(new ur(ItemLoader.blockNewOre, 1, 0))));
         assertEquals("1x265:0", LoadTest.s(FoundryRecipes.getInstance().getOreByID(2).cast(CastType.INGOT)));

@@ -76,8 +76,8 @@ public class Start
                 start.itemsBefore.add(id);
         start.tileEntitiesBefore.addAll(any.nameToClass.keySet());
         start.recipesBefore = CraftingManager.getInstance().getRecipeList().size();
-        start.smeltingBefore.addAll(FurnaceRecipes.smelting().getSmeltingList().keySet());
-        start.smeltingBefore.addAll(FurnaceRecipes.smelting().getMetaSmeltingList().keySet());
+        start.smeltingBefore.addAll(FurnaceRecipes.getInstance().getSmeltingList().keySet());
+        start.smeltingBefore.addAll(FurnaceRecipes.getInstance().getMetaSmeltingList().keySet());
 
         Object mod = modClass.newInstance();
         start.mod = mod;
@@ -177,8 +177,8 @@ public class Start
         List<wp> recipes = CraftingManager.getInstance().getRecipeList();
         for (wp recipe : recipes.subList(recipesBefore, recipes.size()))
             out.append("recipe ").append(recipe.getClass().getSimpleName()).append(" -> ").append(stack(recipe.b())).append('\n');
-        Map<Object, ur> smeltings = new LinkedHashMap<Object, ur>(FurnaceRecipes.smelting().getSmeltingList());
-        smeltings.putAll(FurnaceRecipes.smelting().getMetaSmeltingList());
+        Map<Object, ur> smeltings = new LinkedHashMap<Object, ur>(FurnaceRecipes.getInstance().getSmeltingList());
+        smeltings.putAll(FurnaceRecipes.getInstance().getMetaSmeltingList());
         for (Map.Entry<Object, ur> smelting : smeltings.entrySet())
             if (!smeltingBefore.contains(smelting.getKey()))
                 out.append("smelting ").append(smelting.getKey()).append(" -> ").append(stack(smelting.getValue())).append('\n');

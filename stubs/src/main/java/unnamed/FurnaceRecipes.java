@@ -15,12 +15,6 @@ public class FurnaceRecipes
     private final Map<List<Integer>, ur> metaSmeltingList = new HashMap<List<Integer>, ur>();
     private final Map<List<Integer>, Float> metaExperience = new HashMap<List<Integer>, Float>();
 
-    public static FurnaceRecipes smelting()
-    {
-        return smeltingBase;
-    }
-
-    /** The name the mod uses for smelting(). */
     public static FurnaceRecipes getInstance()
     {
         return smeltingBase;
