@@ -108,7 +108,7 @@ public class MaterialTest extends CogsTest {
     @Test
     public void thrownRockHurtsWhatItHitsAndVanishes() {
         iq player = game.serverPlayer, target = new iq(world, "Target");
-        world.addPlayer(target);
+        world.d(target);
         player.setPosition(-5.5, 64, -5.5);
         player.z = player.A = 0; // looking along +z
         target.setPosition(-5.5, 64, -1.5);

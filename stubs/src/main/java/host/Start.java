@@ -101,13 +101,13 @@ public class Start
 
         start.serverWorld = new yc(false);
         start.serverPlayer = new iq(start.serverWorld, "Player");
-        start.serverWorld.addPlayer(start.serverPlayer);
+        start.serverWorld.d(start.serverPlayer);
         if (side == Side.CLIENT)
         {
             start.clientWorld = new yc(true);
             start.serverWorld.clientMirror = start.clientWorld;
             start.clientPlayer = new EntityClientPlayerMP(start.clientWorld, "Player");
-            start.clientWorld.addPlayer(start.clientPlayer);
+            start.clientWorld.d(start.clientPlayer);
             new Minecraft(start.clientWorld, start.clientPlayer);
             start.serverPlayer.a.client = start.clientPlayer;
             start.clientPlayer.a.server = start.serverPlayer;

@@ -259,12 +259,6 @@ public class yc implements ym
         return true;
     }
 
-    /** Stand-in: puts the player in the world (player list and entities). */
-    public void addPlayer(qx player)
-    {
-        d(player);
-    }
-
     /** getEntitiesWithinAABB(type, box) */
     public List a(Class type, aoe box)
     {
