@@ -12,6 +12,7 @@ public class agi
     public static final agi f = new agi(true, false);   // iron
     public static final agi h = new agi(false, true);   // water
     public static final agi i = new agi(false, true);   // lava
+    public static final agi k = new agi(false, false);  // plants
     public static final agi p = new agi(true, false);   // sand
     public static final agi q = new agi(false, false);  // circuits
     public static final agi r = new agi(true, false);   // glass

@@ -65,6 +65,7 @@ public class amq
         PISTON_BLOCK = new amq(33, agi.F).c(0.5F).notNormal(true);
         IRON_BLOCK = new amq(42, agi.f).c(5.0F);
         SERVO_BASE = new amq(58, agi.d).c(2.5F).a(e);
+        new BlockCrops(59);                                         // wheat
         tilledField = new amq(60, agi.c).c(0.6F).notNormal(true).drops(3, 1);
         FURNACE_BLOCK = new amq(61, agi.rock).c(3.5F);
         LEVER = new amq(69, agi.q)

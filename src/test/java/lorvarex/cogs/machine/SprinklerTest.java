@@ -35,7 +35,7 @@ public class SprinklerTest extends MachineWorld {
         assertEquals(up.bucketWater.cj, sprinkler.a(0).c);
     }
 
-    /** M6: cranked to 40-1.5-4 = 34.5 rpm, range 2: within 11 ticks dry farmland up to 2 blocks away is moist and snow melts; 2 water a tick. */
+    /** M6: cranked to 40-1.5-4 = 34.5 rpm, range 2: within 11 ticks dry farmland up to 2 blocks away is moist and snow melts; 2 water a tick; kept cranked, it grows the crops around it. */
     @Test
     public void sprinklerWatersAndMeltsSnow() {
         MachineSprinkler sprinkler = (MachineSprinkler) place(6, 0, 0, 0);
@@ -55,5 +55,16 @@ public class SprinklerTest extends MachineWorld {
         assertEquals(0, world.h(3, 63, 0));
         assertEquals(0, world.a(-2, 64, 2));
         assertEquals(amq.snow.cm, world.a(-3, 64, 0));
+        for (int i = 0; i < 25; i++)
+            if (i != 12)
+                world.d(i % 5 - 2, 64, i / 5 - 2, 59, 0); // crops all around it
+        for (int i = 0; i < 15; i++) {
+            crank(0, 65, 0, 1);
+            game.tick(33);
+        }
+        int grown = 0;
+        for (int i = 0; i < 25; i++)
+            grown += i == 12 ? 0 : world.h(i % 5 - 2, 64, i / 5 - 2);
+        assertTrue(grown > 0);
     }
 }
