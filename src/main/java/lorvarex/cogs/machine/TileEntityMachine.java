@@ -33,17 +33,6 @@ public class TileEntityMachine extends NetworkTile
     /** Set once the gears already mounted on this machine have been linked to it. */
     private boolean gearsLinked;
 
-    public TileEntityMachine()
-    {
-        for (MachineConstants.MachineTypes type : MachineConstants.MachineTypes.values())
-        {
-            if (type.getInstanceClass() == getClass())
-            {
-                this.machineType = type.ordinal();
-            }
-        }
-    }
-
     public int getFacingDirection()
     {
         return facingDirection;
