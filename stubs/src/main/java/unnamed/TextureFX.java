@@ -7,7 +7,6 @@ public class TextureFX
     /** RGBA, 4 bytes per pixel of the 16x16 tile */
     public byte[] imageData = new byte[1024];
     public int iconIndex;
-    public boolean anaglyphEnabled = false;
     /** 0 = terrain.png, 1 = gui/items.png */
     public int tileImage = 0;
 

@@ -76,15 +76,6 @@ public class TextureMoltenFX extends TextureFX
 			int r = (int) (low[0] + (high[0] - low[0]) * f);
 			int g = (int) (low[1] + (high[1] - low[1]) * f);
 			int b = (int) (low[2] + (high[2] - low[2]) * f);
-			if (anaglyphEnabled)
-			{
-				int grey = (r * 30 + g * 59 + b * 11) / 100;
-				int green = (r * 30 + g * 70) / 100;
-				int blue = (r * 30 + b * 70) / 100;
-				r = grey;
-				g = green;
-				b = blue;
-			}
 			imageData[i * 4] = (byte) r;
 			imageData[i * 4 + 1] = (byte) g;
 			imageData[i * 4 + 2] = (byte) b;
