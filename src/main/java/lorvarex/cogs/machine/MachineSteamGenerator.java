@@ -335,7 +335,7 @@ public class MachineSteamGenerator extends TileEntityMachine implements ISteamSt
   @Override
   public ILiquidTank getTank(ForgeDirection direction, LiquidStack type)
   {
-    if (type != null && type.itemID == amq.E.cm)
+    if (type.itemID == amq.E.cm)
       return this.waterTank[0];
     return null;
   }
