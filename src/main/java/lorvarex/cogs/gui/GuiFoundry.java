@@ -147,7 +147,7 @@ public class GuiFoundry extends avf {
 		packet.a = "CogsChannel";
 		packet.c = byteStream.toByteArray();
 		packet.b = byteStream.size();
-		packet.isChunkDataPacket = false;
+		packet.isChunkDataPacket = true;
 		FMLClientHandler.instance().getClient().g.a.c(packet);
 	}
 }
