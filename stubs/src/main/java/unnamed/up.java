@@ -89,12 +89,6 @@ public class up
         return maxDamage;
     }
 
-    /** Not a Minecraft member (ItemLoader calls it on an Item): the damage of a freshly made stack. */
-    public int getDefaultMetadata()
-    {
-        return 0;
-    }
-
     /** getItemStackLimit() */
     public int k()
     {
