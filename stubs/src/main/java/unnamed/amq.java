@@ -79,12 +79,6 @@ public class amq
         snow = new amq(78, agi.w).c(0.1F).notNormal(false).drops(0, 0);
         aZ = new amq(82, agi.z).c(0.6F).drops(337, 4);              // drops 4 clay balls
         bs = new amq(101, agi.f).c(5.0F).notNormal(true);
-        // Every block below 256 also exists as an item (ItemBlock), as in vanilla.
-        for (int i = 0; i < 256; i++)
-        {
-            if (p[i] != null && up.e[i] == null)
-                new vq(i - 256);
-        }
     }
 
     /** blockID */

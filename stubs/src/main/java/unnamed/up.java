@@ -32,8 +32,10 @@ public class up
     {
         new up(263 - 256); // coal
         new up(337 - 256); // clay ball
-        // The vanilla blocks' item forms (made by Block's static set-up) exist whenever items do.
-        int blocks = amq.p.length;
+        // Every block below 256 also exists as an item (ItemBlock), as in vanilla.
+        for (int i = 0; i < 256; i++)
+            if (amq.p[i] != null && e[i] == null)
+                new vq(i - 256);
     }
 
     /** itemID */
