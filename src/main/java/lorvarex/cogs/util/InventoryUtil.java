@@ -34,7 +34,7 @@ public class InventoryUtil
 			else
 			{
 				ur invStack = inventory.a(i);
-				if (invStack.c == stack.c && (invStack.b().n() || invStack.j() == stack.j()))
+				if (invStack.c == stack.c && (!invStack.b().n() || invStack.j() == stack.j()))
 				{
 					if ((invStack.a + stack.a) <= invStack.d())
 					{

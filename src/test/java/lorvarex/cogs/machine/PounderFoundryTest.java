@@ -15,6 +15,7 @@ import net.minecraft.client.Minecraft;
 
 import org.junit.Test;
 
+import unnamed.amq;
 import unnamed.up;
 import unnamed.ur;
 
@@ -33,6 +34,12 @@ public class PounderFoundryTest extends Machines {
         assertEquals(ItemLoader.itemMaterial.cj, out.c);
         assertEquals(MaterialType.FRAGMENT_COPPER.ordinal(), out.j());
         assertEquals(2, out.a);
+        // cobblestone gives rocks, the same item with another damage: they go to their own slot
+        world.d(0, 63, 0, amq.STONE_BLOCK.cm, 0);
+        for (int i = 0; i < 3; i++)
+            crank(0, 64, 0, 5, 20);
+        assertEquals(2, out.a);
+        assertEquals(MaterialType.ROCK.ordinal(), pounder.a(2).j());
     }
 
     @Test
