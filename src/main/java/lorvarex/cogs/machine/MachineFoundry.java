@@ -32,8 +32,8 @@ import unnamed.ur;
 public class MachineFoundry extends TileEntityMachine implements ISpecialInventory, ISidedInventory, IPipeConnection
 {
     /**
-     * This cap applies to the sum of all molten stack sizes. A smelt may start just under the cap;
-     * addToContent then trims the overflow.
+     * This cap applies to the sum of all molten stack sizes. A smelt starts only when its whole
+     * result fits under the cap.
      */
     public final static float MAX_STORAGE = 25200;
     /**
@@ -237,7 +237,7 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
                                 totalContent += contentStack.getStackSize();
                             }
                         }
-                        if(canSmelt && totalContent < MAX_STORAGE)
+                        if(canSmelt && totalContent + resultOre.getStackSize() <= MAX_STORAGE)
                         {
                             smeltTime = SMELT_TIME;
                             currentSmelt = inventoryItems[0];

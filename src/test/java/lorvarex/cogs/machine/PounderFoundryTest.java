@@ -8,6 +8,7 @@ import lorvarex.cogs.material.ItemMaterial.MaterialType;
 import lorvarex.cogs.util.ItemLoader;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 
 import lorvarex.cogs.gui.GuiFoundry;
 
@@ -121,5 +122,15 @@ public class PounderFoundryTest extends Machines {
         assertEquals(up.IRON_INGOT.cj, foundry.a(0).c);
         assertEquals(1, foundry.getMoltenContent().size());
         assertEquals(2800F, foundry.getMoltenContent().get(0).getStackSize(), 0);
+    }
+
+    @Test
+    public void foundryStartsASmeltOnlyWhenItsWholeResultFits() {
+        MachineFoundry foundry = melt(4, 4, Collections.nCopies(9, ItemLoader.customIngotZinc.l()).toArray(new ur[9]));
+        foundry.a(2, new ur(up.IRON_INGOT, 2)); // two dips leave 1400 of room
+        foundry.a(0, ItemLoader.customIngotZinc.l());
+        game.tick(60);
+        assertNotNull(foundry.a(0));
+        assertEquals(23800F, foundry.getMoltenContent().get(0).getStackSize(), 0);
     }
 }
