@@ -233,7 +233,7 @@ public class MachineFan extends TileEntityMachine implements ITurnConsumer {
 			return true;
 		}
 		aoe bb = block.e(this.k, x, y, z);
-		if (direction.offsetX != 0 && (bb.e - y < 1 || bb.b - y > 0 || bb.f - z < 1 || bb.c - z > 0)
+		if (bb == null || direction.offsetX != 0 && (bb.e - y < 1 || bb.b - y > 0 || bb.f - z < 1 || bb.c - z > 0)
 				|| direction.offsetY != 0 && (bb.d - x < 1 || bb.a - x > 0 || bb.f - z < 1 || bb.c - z > 0)
 				|| direction.offsetZ != 0 && (bb.d - x < 1 || bb.a - x > 0 || bb.e - y < 1 || bb.b - y > 0)) {
 			return true;

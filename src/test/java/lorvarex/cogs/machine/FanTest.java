@@ -33,6 +33,8 @@ public class FanTest extends MachineWorld {
         world.d(3, 64, 0, amq.STONE_BLOCK.cm, 0);
         assertEquals(0, blown(item, 4.5), 1e-9);
         assertEquals(0.073, blown(item, 2), 1e-6);
+        world.d(3, 64, 0, ItemLoader.blockRod.cm, 0); // no collision box: the wind goes through
+        assertEquals(0.073, blown(item, 4.5), 1e-6);
         world.d(3, 64, 0, 0, 0);
         use(new ur(ItemLoader.itemCrank), 0, 64, 0, 5);
         assertEquals(-0.073, blown(item, 4.5), 1e-6);
