@@ -39,6 +39,7 @@ public class MachinePounder extends TileEntityMachine implements ITurnConsumer, 
 {
   private ur[] inventoryItems;
   private int              smashTime;
+  private float            smashFraction;
   
   private qx                 fakePlayer;
   
@@ -172,8 +173,10 @@ public class MachinePounder extends TileEntityMachine implements ITurnConsumer, 
           speed = Math.max(te.gears[i].getActualSpeed(), speed);
       }
     }
-    // The compound assignment truncates to int. For example, 10 + 2.7 gives 12.
-    this.smashTime += speed;
+    // The fraction is carried to the next tick, neither saved nor sent: 1.5 a tick adds 1, then 2.
+    this.smashFraction += speed;
+    this.smashTime += (int) this.smashFraction;
+    this.smashFraction -= (int) this.smashFraction;
     // One cycle is 2400 units. At a steady speed of 30 that is 80 ticks.
     if (this.smashTime >= 2400)
     {

@@ -33,6 +33,21 @@ public class PounderTest extends MachineWorld {
         assertNotNull(pounder.a(1));
     }
 
+    /** M2: through 17 wooden cogwheels the pendulum drives the pounder at 30-17*1.5-3 = 1.5: a stone is pounded in 1600 ticks. */
+    @Test
+    public void pounderKeepsTheFractionOfItsSpeed() {
+        place(0, 4, -8, 0);
+        for (int z = -7; z < 8; z++)
+            world.d(4, 65, z, amq.STONE_BLOCK.cm, 0);
+        world.d(4, 64, 8, 1, 0);
+        use(new ur(ItemLoader.blockMachine, 1, 2), 4, 64, 8, 1);
+        for (int z = -8; z < 8; z++)
+            cog(4, 65, z, 5);
+        assertEquals(1.5F, cog(4, 65, 8, 5).getActualSpeed(), 1e-4);
+        game.tick(1600);
+        assertEquals(0, world.a(4, 64, 8));
+    }
+
     /** M16: pipes fill the pounder's slot 0 with blocks only, not from below, and empty slots 1-9 up to the asked count. */
     @Test
     public void pipesFeedAndEmptyThePounder() {
