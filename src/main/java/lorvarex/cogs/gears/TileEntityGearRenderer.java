@@ -25,6 +25,9 @@ public class TileEntityGearRenderer extends bdx
 	/** Last time recorded while the game was not paused */
 	private long		pauseTime	= 0L;
 
+	/** Time spent paused, left out of the time the gears turn by */
+	private long		pausedTime	= 0L;
+
 	public void a(any tileEntity, double x, double y, double z, float partialTicks)
 	{
 		GL11.glPushMatrix();
@@ -32,11 +35,12 @@ public class TileEntityGearRenderer extends bdx
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 
 		// determine the current time
-		long time = System.nanoTime() / 1000000L;
-		// While Minecraft.x().n is true the last recorded time is reused, so rotation holds still
-		// and does not jump when n clears.
+		long time = System.nanoTime() / 1000000L - pausedTime;
+		// While Minecraft.x().n is true the last recorded time is reused, so rotation holds still;
+		// the time spent paused is left out, so rotation does not jump when n clears.
 		if (Minecraft.x().n)
 		{
+			pausedTime += time - pauseTime;
 			time = pauseTime;
 		}
 		else

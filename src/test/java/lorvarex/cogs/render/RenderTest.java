@@ -9,6 +9,7 @@ import lorvarex.cogs.CogsTest;
 import lorvarex.cogs.gears.Gear;
 import lorvarex.cogs.gears.GearConstants;
 import lorvarex.cogs.gears.TileEntityGear;
+import lorvarex.cogs.gears.TileEntityGearRenderer;
 import lorvarex.cogs.gui.TextureMoltenFX;
 import lorvarex.cogs.machine.FoundryRecipes;
 import lorvarex.cogs.machine.MachineFoundry;
@@ -18,6 +19,8 @@ import lorvarex.cogs.material.EntityRock;
 import lorvarex.cogs.tools.ItemDrainer;
 import lorvarex.cogs.util.EntityCustomSprinkleFX;
 import lorvarex.cogs.util.ItemLoader;
+
+import java.lang.reflect.Field;
 
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.client.IItemRenderer.ItemRenderType;
@@ -83,7 +86,7 @@ public class RenderTest extends CogsTest {
     }
 
     @Test // R2, R3, R18
-    public void gearsTurnInStepAndSprinklerSprays() {
+    public void gearsTurnInStepAndSprinklerSprays() throws Exception {
         machine(6, 0, 0); // sprinkler with water, a gear on its top meshing with one on stone
         ur water = new ur(ItemLoader.itemDrainer);
         ItemDrainer.setContainedLiquid(water, new LiquidStack(9, 5));
@@ -104,6 +107,16 @@ public class RenderTest extends CogsTest {
         assertTrue(rpm > 0 && rpm == ((TileEntityGear) world.q(0, 65, 0)).gears[2].getCurrentSpeed());
         assertTrue(gears[1].isCounterClock() != gears[2].isCounterClock());
         assertTrue("R2 gears", tile(0, 65, 0) > 0);
+        Field clock = TileEntityGearRenderer.class.getDeclaredField("pauseTime"); // the time the gears turn by
+        clock.setAccessible(true);
+        Object renderer = ClientRegistry.getSpecialRenderer(TileEntityGear.class);
+        long unpaused = clock.getLong(renderer);
+        Minecraft.x().n = true; // 60 ms paused
+        Thread.sleep(60);
+        tile(0, 65, 0);
+        Minecraft.x().n = false;
+        tile(0, 65, 0);
+        assertTrue("R2 no jump after a pause", clock.getLong(renderer) - unpaused < 60);
 
         int switchType = GearConstants.getIndexFromType(GearConstants.GearBaseType.WOODEN, GearConstants.GearExtensionType.SWITCH);
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 3, 63, 3, 1);
