@@ -105,11 +105,10 @@ public class GuiFoundry extends avf {
 		super.mouseClicked(x, y, click);
 		int xpos = (g - b) / 2;
 		int ypos = (h - c) / 2;
-		// The hit area matches the frames. The right edge test is inclusive, so a click on the
-		// edge two buttons share picks the lower index.
+		// The hit area matches the frames.
 		if (y >= ypos + 96 && y < ypos + 114) {
 			for (int i = 0; i < CastType.values().length; i++) {
-				if (x >= xpos + 61 + i * 18 && x <= xpos + 79 + i * 18) {
+				if (x >= xpos + 61 + i * 18 && x < xpos + 79 + i * 18) {
 					pressButton(i);
 					return;
 				}

@@ -104,6 +104,10 @@ public class NetworkTest extends CogsTest {
         assertNull(server.getCastMode());
         clicked.invoke(gui, x, y, 0);
         assertEquals(CastType.values()[0], server.getCastMode());
+        clicked.invoke(gui, x + 31, y, 0); // the column right of button 1's frame: no button
+        assertEquals(CastType.values()[0], server.getCastMode());
+        clicked.invoke(gui, x + 13, y, 0); // the first column of button 1's frame
+        assertEquals(CastType.values()[1], server.getCastMode());
     }
 
     /** The client sends a cast-mode packet (30) for the block at x, y, z. */
