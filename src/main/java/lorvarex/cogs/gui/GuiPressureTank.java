@@ -41,7 +41,7 @@ public class GuiPressureTank extends avf {
 		int barSize = (int)(3.0F * tank.getStoredSteam() / 500.0F);
 		// An empty tank draws no bar.
 		if (barSize > 0) {
-			b(xpos + 70, ypos + 75 - barSize, 176, 60 - barSize, 30, 60);
+			b(xpos + 70, ypos + 75 - barSize, 176, 60 - barSize, 30, barSize);
 		}
 	}
 

@@ -81,6 +81,11 @@ public class GuiTest extends MachineWorld {
         game.tick(1);
         assertEquals(5000F, client.getStoredSteam(), 0);
         assertEquals(2, quads(screen));
+        final int[] gauge = new int[1]; // the height of the last rectangle drawn: the gauge
+        new GuiPressureTank(game.clientPlayer.bJ, client) {
+            public void b(int x, int y, int u, int v, int width, int height) { gauge[0] = height; }
+        }.a(0, 0, 0F);
+        assertEquals(30, gauge[0]);
     }
 
     /** U5: the sprinkler's screen gets the tank amount through the container and draws one 12-px slice per column for 1000. */
