@@ -59,13 +59,15 @@ public class ToolTest extends CogsTest {
 
     @Test
     public void gyrometerShowsTheGearsRpmOnTheClient() {
-        TileEntityGear gear = hangGear(3, 1);
+        TileEntityGear gear = hangGear(3, 17); // a wooden switch cogwheel
         use(new ur(ItemLoader.itemCrank), 3, 65, 0, 0);
         game.tick(1);
         qx client = game.clientPlayer;
         client.bJ.a[client.bJ.c] = new ur(ItemLoader.itemGyrometer);
         client.useItemOnBlock(3, 65, 0, 0, 0.5F, 0.5F, 0.5F);
         assertEquals("38.5 rpm", game.clientPlayer.chat.get(game.clientPlayer.chat.size() - 1));
+        use(client.bJ.a[client.bJ.c], 3, 65, 0, 0); // read on the server, the switch keeps its lever off
+        assertEquals(38.5, speed(gear), 1e-4);
     }
 
     @Test

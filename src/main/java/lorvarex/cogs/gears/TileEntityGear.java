@@ -248,13 +248,13 @@ public class TileEntityGear extends NetworkTile
 				}
 				else if (player.bS().c == ItemLoader.itemGyrometer.cj)
 				{
-					// The reading is shown only when world.I is true. The click then still falls
-					// through to the gear's own onActivated.
+					// The reading is shown only when world.I is true.
 					if (world.I)
 					{
 						DecimalFormat df = new DecimalFormat("#.##");
 						player.b(df.format(gears[hitSide].getActualSpeed()) + " rpm");
 					}
+					return true;
 				}
 			}
 			// otherwise let the gear handle the activation
