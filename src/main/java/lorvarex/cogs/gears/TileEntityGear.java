@@ -233,14 +233,14 @@ public class TileEntityGear extends NetworkTile
 						{
 							gears[hitSide].getMechanism().setOppositeSpeed(crank.getProducedSpeed());
 							gears[hitSide].getMechanism().recalculateSpeed(false, true);
+							gears[hitSide].getMechanism().reinitTimer();
 						}
 						else if (gears[hitSide].getMechanism().getSpeed() < crank.getProducedSpeed())
 						{
 							gears[hitSide].getMechanism().setSpeed(crank.getProducedSpeed());
 							gears[hitSide].getMechanism().recalculateSpeed(false, true);
+							gears[hitSide].getMechanism().reinitTimer();
 						}
-						// Called on every crank use, including when neither speed branch ran.
-						gears[hitSide].getMechanism().reinitTimer();
 					}
 					// Runs whether or not world.I is set, and the crank click is always consumed.
 					player.bS().a(1, player);

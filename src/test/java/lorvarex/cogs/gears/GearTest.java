@@ -99,6 +99,10 @@ public class GearTest extends CogsTest {
         game.tick(1);
         click(new ur(ItemLoader.itemCane), 5, 64, -6, 0.5F, 0.05F, 0.5F);
         assertEquals(60F, speed(5, 64, -6, 1), 1e-4);
+        game.tick(30);
+        click(crank, 5, 64, -6, 0.5F, 0.05F, 0.5F); // a slower crank leaves the count to the next step
+        game.tick(10);
+        assertEquals(58.8F, speed(5, 64, -6, 1), 1e-4);
     }
 
     @Test
