@@ -14,7 +14,7 @@ public class SwitchGear extends Gear
 
 	/**
 	 * Redstone state seen at the last blockChange, so that only changes trigger a recalculation.
-	 * It is not saved to NBT or packets and starts as false.
+	 * It is not saved to NBT or packets; initGear takes it from the block's power.
 	 */
 	private boolean	currentState;
 
@@ -51,8 +51,8 @@ public class SwitchGear extends Gear
 	@Override
 	public void readFromNBT(bq tagCompound)
 	{
-		// Only the lever is restored here. currentState starts false after a load and is resampled
-		// on the next blockChange.
+		// Only the lever is restored here. currentState is taken from the block's power in
+		// initGear.
 		leverOn = tagCompound.n("Lever");
 	}
 
@@ -112,6 +112,14 @@ public class SwitchGear extends Gear
 
 		}
 		return true;
+	}
+
+	@Override
+	public void initGear()
+	{
+		currentState = getEntityContainer().k.B(getEntityContainer().l, getEntityContainer().m,
+				getEntityContainer().n);
+		super.initGear();
 	}
 
 	/**

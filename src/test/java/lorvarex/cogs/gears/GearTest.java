@@ -194,6 +194,12 @@ public class GearTest extends CogsTest {
         world.d(1, 64, -6, amq.LEVER.cm, 8); // a switched-on lever powers the gear block
         click(crank, 0, 64, -6, 0.5F, 0.05F, 0.5F);
         assertEquals(40F, speed(0, 64, -6, 1), 1e-4);
+        world.d(1, 64, -8, amq.LEVER.cm, 8); // a switch placed beside a lever that is on sees it go off
+        use(new ur(ItemLoader.itemCogwheel, 1, 18), 0, 63, -8, 1);
+        game.tick(1);
+        world.d(1, 64, -8, amq.LEVER.cm, 0);
+        click(crank, 0, 64, -8, 0.5F, 0.05F, 0.5F);
+        assertEquals(40F, speed(0, 64, -8, 1), 1e-4);
     }
 
     @Test
