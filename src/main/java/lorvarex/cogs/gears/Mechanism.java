@@ -139,6 +139,7 @@ public class Mechanism {
                 ((Gear)entry.getValue()).setMechanism(this);
             }
             providerList.addAll(mechaToMerge.providerList);
+            mechaToMerge.providerList.clear();
             ((Mechanism)mechaToMerge).getGearList().clear();
         }
         // Speeds are reset so that recalculateSpeed rebuilds them from the gears' current speeds

@@ -257,6 +257,19 @@ public class GearTest extends CogsTest {
         assertEquals(28.5F, speed(5, 65, 0, 5), 1e-4);
         game.tick(80);
         assertEquals(28.5F, speed(5, 65, 0, 5), 1e-4);
+        world.d(4, 65, -1, 1, 0);
+        world.d(4, 64, -1, 1, 0);
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 64, 0, 5);
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 65, -1, 5);
+        game.tick(1);
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 5, 63, -1, 1); // a lone gear, met first by the next one
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 64, -1, 5); // closes a square with two driven gears
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 65, 0, 4);
+        game.tick(1);
+        use(crank, 4, 65, 0, 3);
+        use(crank, 4, 65, 0, 3); // the top now drives the gear on its west face: the square runs down
+        game.tick(120);
+        assertEquals(0F, speed(5, 65, 0, 5), 1e-4);
     }
 
     @Test
