@@ -29,9 +29,10 @@ public class DetectorGear extends Gear {
 	@Override
 	public void removeGear() {
 		super.removeGear();
-		// super.removeGear() runs first. The support block is notified again only if this gear was
-		// giving power.
+		// super.removeGear() runs first. The neighbours and the support block are notified again
+		// only if this gear was giving power.
 		if(currentState){
+			getEntityContainer().k.h(getEntityContainer().l, getEntityContainer().m, getEntityContainer().n, ItemLoader.blockCog.cm);
 			ForgeDirection dir = ForgeDirection.getOrientation(getSide());
 			getEntityContainer().k.h(getEntityContainer().l - dir.offsetX, getEntityContainer().m - dir.offsetY, getEntityContainer().n - dir.offsetZ, ItemLoader.blockCog.cm);
 		}

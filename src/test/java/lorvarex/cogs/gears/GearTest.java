@@ -215,6 +215,19 @@ public class GearTest extends CogsTest {
         game.serverPlayer.setSneaking(false);
         game.tick(1);
         assertFalse(world.B(2, 64, -3));
+        // broken off while turning from a block that keeps a gear, it tells that block's neighbours
+        world.d(1, 65, -3, 1, 0);
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 1, 65, -3, 0); // the gear that stays
+        world.d(2, 64, -4, 1, 0);
+        use(new ur(ItemLoader.itemCogwheel, 1, 18), 2, 64, -4, 3); // an iron switch in the block beside
+        world.d(3, 64, -3, amq.LEVER.cm, 0);
+        click(crank, 1, 64, -3, 0.5F, 0.05F, 0.5F);
+        game.tick(1);
+        world.setBlockMetadata(3, 64, -3, 8); // the lever beside the switch goes on without notice
+        world.e(1, 63, -3, 0); // the detector breaks off with its support
+        game.tick(1);
+        click(crank, 2, 64, -3, 0.5F, 0.5F, 0.05F); // told, the switch holds its mechanism under the lever
+        assertEquals(0F, speed(2, 64, -3, 3), 1e-4);
     }
 
     @Test
