@@ -99,6 +99,10 @@ public class GearTest extends CogsTest {
         game.tick(1);
         click(new ur(ItemLoader.itemCane), 5, 64, -6, 0.5F, 0.05F, 0.5F);
         assertEquals(60F, speed(5, 64, -6, 1), 1e-4);
+        game.tick(30);
+        click(crank, 5, 64, -6, 0.5F, 0.05F, 0.5F); // a slower crank leaves the count to the next step
+        game.tick(10);
+        assertEquals(58.8F, speed(5, 64, -6, 1), 1e-4);
     }
 
     @Test
@@ -190,6 +194,12 @@ public class GearTest extends CogsTest {
         world.d(1, 64, -6, amq.LEVER.cm, 8); // a switched-on lever powers the gear block
         click(crank, 0, 64, -6, 0.5F, 0.05F, 0.5F);
         assertEquals(40F, speed(0, 64, -6, 1), 1e-4);
+        world.d(1, 64, -8, amq.LEVER.cm, 8); // a switch placed beside a lever that is on sees it go off
+        use(new ur(ItemLoader.itemCogwheel, 1, 18), 0, 63, -8, 1);
+        game.tick(1);
+        world.d(1, 64, -8, amq.LEVER.cm, 0);
+        click(crank, 0, 64, -8, 0.5F, 0.05F, 0.5F);
+        assertEquals(40F, speed(0, 64, -8, 1), 1e-4);
     }
 
     @Test
@@ -205,6 +215,19 @@ public class GearTest extends CogsTest {
         game.serverPlayer.setSneaking(false);
         game.tick(1);
         assertFalse(world.B(2, 64, -3));
+        // broken off while turning from a block that keeps a gear, it tells that block's neighbours
+        world.d(1, 65, -3, 1, 0);
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 1, 65, -3, 0); // the gear that stays
+        world.d(2, 64, -4, 1, 0);
+        use(new ur(ItemLoader.itemCogwheel, 1, 18), 2, 64, -4, 3); // an iron switch in the block beside
+        world.d(3, 64, -3, amq.LEVER.cm, 0);
+        click(crank, 1, 64, -3, 0.5F, 0.05F, 0.5F);
+        game.tick(1);
+        world.setBlockMetadata(3, 64, -3, 8); // the lever beside the switch goes on without notice
+        world.e(1, 63, -3, 0); // the detector breaks off with its support
+        game.tick(1);
+        click(crank, 2, 64, -3, 0.5F, 0.5F, 0.05F); // told, the switch holds its mechanism under the lever
+        assertEquals(0F, speed(2, 64, -3, 3), 1e-4);
     }
 
     @Test
@@ -247,6 +270,19 @@ public class GearTest extends CogsTest {
         assertEquals(28.5F, speed(5, 65, 0, 5), 1e-4);
         game.tick(80);
         assertEquals(28.5F, speed(5, 65, 0, 5), 1e-4);
+        world.d(4, 65, -1, 1, 0);
+        world.d(4, 64, -1, 1, 0);
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 64, 0, 5);
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 65, -1, 5);
+        game.tick(1);
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 5, 63, -1, 1); // a lone gear, met first by the next one
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 64, -1, 5); // closes a square with two driven gears
+        use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 65, 0, 4);
+        game.tick(1);
+        use(crank, 4, 65, 0, 3);
+        use(crank, 4, 65, 0, 3); // the top now drives the gear on its west face: the square runs down
+        game.tick(120);
+        assertEquals(0F, speed(5, 65, 0, 5), 1e-4);
     }
 
     @Test
