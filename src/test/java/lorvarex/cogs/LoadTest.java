@@ -21,12 +21,10 @@ import net.minecraftforge.oredict.OreDictionary;
 
 import org.junit.Test;
 
-import unnamed.Container;
 import unnamed.CraftingManager;
 import unnamed.FurnaceRecipes;
 import unnamed.amq;
 import unnamed.any;
-import unnamed.qx;
 import unnamed.ry;
 import unnamed.tj;
 import unnamed.up;
@@ -101,21 +99,13 @@ public class LoadTest extends CogsTest {
         assertEquals("Claystone", new ur(ItemLoader.blockNewOre, 1, 2).b().getItemDisplayName(new ur(ItemLoader.blockNewOre, 1, 2)));
     }
 
-    /** A crafting grid of 9 cells, a digit picking one of the keys, a space an empty cell. */
-    static ry grid(String cells, ur... keys) {
-        ry inventory = new ry(new Container() {
-            public boolean canInteractWith(qx player) {
-                return true;
-            }
-        }, 3, 3);
+    /** Crafts a grid of 9 cells, a digit picking one of the keys, a space an empty cell. */
+    static ur craft(String cells, ur... keys) {
+        ur[] stacks = new ur[9];
         for (int i = 0; i < 9; i++)
             if (cells.charAt(i) != ' ')
-                inventory.a(i, keys[cells.charAt(i) - '0'].l());
-        return inventory;
-    }
-
-    static ur craft(String cells, ur... keys) {
-        return CraftingManager.getInstance().findMatchingRecipe(grid(cells, keys), world);
+                stacks[i] = keys[cells.charAt(i) - '0'].l();
+        return CraftingManager.getInstance().findMatchingRecipe(grid(stacks), world);
     }
 
     @Test
@@ -149,7 +139,8 @@ public class LoadTest extends CogsTest {
         world.d(5, 64, 5, ItemLoader.blockNewOre.cm, 0);
         assertEquals("2x6057:5", s((ur) PounderRecipes.getInstance().pound(world, 5, 64, 5).get(0)));
         assertEquals(1, FoundryRecipes.getInstance().smelt(ItemLoader.getMaterial(MaterialType.INGOT_COPPER)).getOre().getOreID());
-        ry cane = grid(" 0 " + " 0 " + " 1 ", ItemLoader.getMaterial(MaterialType.INGOT_BRASS), ItemLoader.getMaterial(MaterialType.MECHANICAL_BOARD));
+        ur brass = ItemLoader.getMaterial(MaterialType.INGOT_BRASS);
+        ry cane = grid(null, brass, null, null, brass, null, null, ItemLoader.getMaterial(MaterialType.MECHANICAL_BOARD));
         assertEquals(500000, ServoRecipes.getInstance().getMatchingRecipe(cane, world).cost);
         assertEquals("1x6062:0", s(ServoRecipes.getInstance().getMatchingRecipe(cane, world).recipe.b()));
     }

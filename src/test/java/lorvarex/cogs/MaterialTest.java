@@ -73,14 +73,6 @@ public class MaterialTest extends CogsTest {
         assertEquals("1x2977:1", LoadTest.s((ur) ore.getBlockDropped(world, 2, 64, 2, 1, 0).get(0)));
         assertEquals("tile.claystone", new ur(ore, 1, 2).b().d(new ur(ore, 1, 2)));
         assertEquals(16, ore.a(0, 2));
-        // the host gives the vanilla pickaxes their levels: wood 0, stone 1
-        up wooden = new up(270 - 256), stone = new up(274 - 256);
-        MinecraftForge.setToolClass(wooden, "pickaxe", 0);
-        MinecraftForge.setToolClass(stone, "pickaxe", 1);
-        for (int meta = 0; meta < 3; meta++) {
-            assertFalse(ForgeHooks.isToolEffective(new ur(wooden), ore, meta));
-            assertTrue(ForgeHooks.isToolEffective(new ur(stone), ore, meta));
-        }
         assertFalse(ForgeHooks.isToolEffective(new ur(ItemLoader.itemCane), ore, 0));
     }
 

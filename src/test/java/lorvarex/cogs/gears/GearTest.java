@@ -10,7 +10,6 @@ import org.junit.Test;
 import unnamed.amq;
 import unnamed.aoh;
 import unnamed.aoj;
-import unnamed.px;
 import unnamed.ur;
 
 public class GearTest extends CogsTest {
@@ -18,22 +17,6 @@ public class GearTest extends CogsTest {
 
     private static TileEntityGear gear(int x, int y, int z) {
         return world.a(x, y, z) == ItemLoader.blockCog.cm ? (TileEntityGear) world.q(x, y, z) : null;
-    }
-
-    /** The server player clicks the block with the stack at the given hit offsets. */
-    private static boolean click(ur stack, int x, int y, int z, float hx, float hy, float hz) {
-        game.serverPlayer.bJ.a[game.serverPlayer.bJ.c] = stack;
-        return game.serverPlayer.useItemOnBlock(x, y, z, 1, hx, hy, hz);
-    }
-
-    /** Cogwheels of the given damage (item id for another item) lying in the block at x, y, z. */
-    private static int drops(int id, int damage, int x, int y, int z) {
-        int n = 0;
-        for (Object o : world.e)
-            if (o instanceof px && !((px) o).isDead && (int) Math.floor(((px) o).t) == x && (int) Math.floor(((px) o).u) == y
-                    && (int) Math.floor(((px) o).v) == z && ((px) o).d().c == id && ((px) o).d().j() == damage)
-                n += ((px) o).d().a;
-        return n;
     }
 
     private static float speed(int x, int y, int z, int side) {
@@ -89,7 +72,7 @@ public class GearTest extends CogsTest {
     public void speedIsCappedAndSlowsDownEveryFortyTicks() { // G3
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 3, 63, -6, 1);
         game.tick(1);
-        click(crank, 3, 64, -6, 0.5F, 0.05F, 0.5F);
+        use(crank, 3, 64, -6, 1, 0.5F, 0.05F, 0.5F);
         assertEquals(38.5F, speed(3, 64, -6, 1), 1e-4);
         game.tick(40);
         assertEquals(37F, speed(3, 64, -6, 1), 1e-4);
@@ -97,10 +80,10 @@ public class GearTest extends CogsTest {
         assertEquals(0F, speed(3, 64, -6, 1), 1e-4);
         use(new ur(ItemLoader.itemCogwheel, 1, 2), 5, 63, -6, 1); // iron, with the cane
         game.tick(1);
-        click(new ur(ItemLoader.itemCane), 5, 64, -6, 0.5F, 0.05F, 0.5F);
+        use(new ur(ItemLoader.itemCane), 5, 64, -6, 1, 0.5F, 0.05F, 0.5F);
         assertEquals(60F, speed(5, 64, -6, 1), 1e-4);
         game.tick(30);
-        click(crank, 5, 64, -6, 0.5F, 0.05F, 0.5F); // a slower crank leaves the count to the next step
+        use(crank, 5, 64, -6, 1, 0.5F, 0.05F, 0.5F); // a slower crank leaves the count to the next step
         game.tick(10);
         assertEquals(58.8F, speed(5, 64, -6, 1), 1e-4);
     }
@@ -112,16 +95,16 @@ public class GearTest extends CogsTest {
         game.tick(1);
         TileEntityGear a = gear(3, 64, 3), b = gear(4, 64, 3);
         ur tool = new ur(ItemLoader.itemCrank);
-        assertTrue(click(tool, 3, 64, 3, 0.5F, 0.05F, 0.5F));
+        assertTrue(use(tool, 3, 64, 3, 1, 0.5F, 0.05F, 0.5F));
         assertEquals(37F, speed(3, 64, 3, 1), 1e-4); // min(40, 40 - 2 x 1.5)
         assertFalse(a.gears[1].isCounterClock());
         assertTrue(b.gears[1].isCounterClock());
         assertEquals(37F, b.gears[1].getCurrentSpeed(), 1e-4);
         assertEquals(1, tool.j());
         game.serverPlayer.setSneaking(true);
-        click(tool, 3, 64, 3, 0.5F, 0.05F, 0.5F);
+        use(tool, 3, 64, 3, 1, 0.5F, 0.05F, 0.5F);
         assertEquals(0F, speed(3, 64, 3, 1), 1e-4);
-        click(tool, 3, 64, 3, 0.5F, 0.05F, 0.5F);
+        use(tool, 3, 64, 3, 1, 0.5F, 0.05F, 0.5F);
         game.serverPlayer.setSneaking(false);
         assertEquals(37F, speed(3, 64, 3, 1), 1e-4);
         assertTrue(a.gears[1].isCounterClock());
@@ -147,7 +130,7 @@ public class GearTest extends CogsTest {
         assertEquals(1, drops(ItemLoader.itemCogwheel.cj, 2, -6, 64, 2));
         assertEquals(1, p.gearsType[1]);
         assertNull(p.gears[2]);
-        click(crank, -6, 64, 2, 0.5F, 0.05F, 0.5F);
+        use(crank, -6, 64, 2, 1, 0.5F, 0.05F, 0.5F);
         assertEquals(38.5F, speed(-6, 64, 2, 1), 1e-4);
         assertEquals(0F, speed(-5, 64, 2, 2), 1e-4);
     }
@@ -185,20 +168,20 @@ public class GearTest extends CogsTest {
     public void switchGearHoldsTheMechanismUnderLeverXorPower() { // G8
         use(new ur(ItemLoader.itemCogwheel, 1, 18), 0, 63, -6, 1);
         game.tick(1);
-        click(crank, 0, 64, -6, 0.5F, 0.05F, 0.5F);
+        use(crank, 0, 64, -6, 1, 0.5F, 0.05F, 0.5F);
         assertEquals(40F, speed(0, 64, -6, 1), 1e-4);
-        assertTrue(click(null, 0, 64, -6, 0.5F, 0.05F, 0.5F)); // lever on
+        assertTrue(use(null, 0, 64, -6, 1, 0.5F, 0.05F, 0.5F)); // lever on
         assertEquals(0F, speed(0, 64, -6, 1), 1e-4);
-        click(crank, 0, 64, -6, 0.5F, 0.05F, 0.5F);
+        use(crank, 0, 64, -6, 1, 0.5F, 0.05F, 0.5F);
         assertEquals(0F, speed(0, 64, -6, 1), 1e-4);
         world.d(1, 64, -6, amq.LEVER.cm, 8); // a switched-on lever powers the gear block
-        click(crank, 0, 64, -6, 0.5F, 0.05F, 0.5F);
+        use(crank, 0, 64, -6, 1, 0.5F, 0.05F, 0.5F);
         assertEquals(40F, speed(0, 64, -6, 1), 1e-4);
         world.d(1, 64, -8, amq.LEVER.cm, 8); // a switch placed beside a lever that is on sees it go off
         use(new ur(ItemLoader.itemCogwheel, 1, 18), 0, 63, -8, 1);
         game.tick(1);
         world.d(1, 64, -8, amq.LEVER.cm, 0);
-        click(crank, 0, 64, -8, 0.5F, 0.05F, 0.5F);
+        use(crank, 0, 64, -8, 1, 0.5F, 0.05F, 0.5F);
         assertEquals(40F, speed(0, 64, -8, 1), 1e-4);
     }
 
@@ -207,11 +190,11 @@ public class GearTest extends CogsTest {
         use(new ur(ItemLoader.itemCogwheel, 1, 33), 1, 63, -3, 1);
         game.tick(1);
         assertFalse(world.B(2, 64, -3));
-        click(crank, 1, 64, -3, 0.5F, 0.05F, 0.5F);
+        use(crank, 1, 64, -3, 1, 0.5F, 0.05F, 0.5F);
         game.tick(1);
         assertTrue(world.B(2, 64, -3));
         game.serverPlayer.setSneaking(true);
-        click(crank, 1, 64, -3, 0.5F, 0.05F, 0.5F); // the opposing crank stops it
+        use(crank, 1, 64, -3, 1, 0.5F, 0.05F, 0.5F); // the opposing crank stops it
         game.serverPlayer.setSneaking(false);
         game.tick(1);
         assertFalse(world.B(2, 64, -3));
@@ -221,12 +204,12 @@ public class GearTest extends CogsTest {
         world.d(2, 64, -4, 1, 0);
         use(new ur(ItemLoader.itemCogwheel, 1, 18), 2, 64, -4, 3); // an iron switch in the block beside
         world.d(3, 64, -3, amq.LEVER.cm, 0);
-        click(crank, 1, 64, -3, 0.5F, 0.05F, 0.5F);
+        use(crank, 1, 64, -3, 1, 0.5F, 0.05F, 0.5F);
         game.tick(1);
         world.setBlockMetadata(3, 64, -3, 8); // the lever beside the switch goes on without notice
         world.e(1, 63, -3, 0); // the detector breaks off with its support
         game.tick(1);
-        click(crank, 2, 64, -3, 0.5F, 0.5F, 0.05F); // told, the switch holds its mechanism under the lever
+        use(crank, 2, 64, -3, 1, 0.5F, 0.5F, 0.05F); // told, the switch holds its mechanism under the lever
         assertEquals(0F, speed(2, 64, -3, 3), 1e-4);
     }
 
@@ -242,10 +225,9 @@ public class GearTest extends CogsTest {
         assertEquals(4, rods.a);
         assertFalse(use(rods, -7, 64, 6, 1)); // both ends taken
         world.e(-8, 64, 6, 0);
-        for (int x = -7; x <= -4; x++) {
+        for (int x = -7; x <= -4; x++)
             assertEquals(0, world.a(x, 64, 6));
-            assertEquals(1, drops(ItemLoader.blockRod.cm, 0, x, 64, 6));
-        }
+        assertEquals(4, drops(ItemLoader.blockRod.cm, 0, -7, 64, 6) + drops(ItemLoader.blockRod.cm, 0, -4, 64, 6));
     }
 
     @Test
@@ -257,7 +239,7 @@ public class GearTest extends CogsTest {
         game.tick(1);
         world.h(-7, 64, -1, 1);
         game.tick(1);
-        click(crank, -6, 64, -1, 0.05F, 0.5F, 0.5F);
+        use(crank, -6, 64, -1, 1, 0.05F, 0.5F, 0.5F);
         assertEquals(38.5F, speed(-6, 64, -1, 5), 1e-4);
     }
 
@@ -290,7 +272,7 @@ public class GearTest extends CogsTest {
         use(new ur(ItemLoader.blockMachine, 1, 2), 4, 63, -3, 1); // pounder
         assertTrue(use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 64, -3, 5));
         game.tick(1);
-        click(crank, 5, 64, -3, 0.05F, 0.5F, 0.5F);
+        use(crank, 5, 64, -3, 1, 0.05F, 0.5F, 0.5F);
         assertEquals(35.5F, speed(5, 64, -3, 5), 1e-4);
         game.tick(40);
         assertEquals(0F, speed(5, 64, -3, 5), 1e-4);

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import lorvarex.cogs.machine.MachineConstants.MachineTypes;
 import lorvarex.cogs.util.ItemLoader;
 
-import java.util.List;
-
 import org.junit.Test;
 
 import unnamed.amq;
@@ -46,11 +44,9 @@ public class MachineBlockTest extends MachineWorld {
         pounder.a(4, new ur(up.STICK, 3));
         harvest(5, 64, 5);
         assertEquals(0, world.a(5, 64, 5));
-        List<ur> drops = drops(5, 64, 5);
-        assertEquals(drops.toString(), 3, drops.size());
-        assertEquals(new ur(amq.STONE_BLOCK, 5).toString(), drops.get(0).toString());
-        assertEquals(new ur(up.STICK, 3).toString(), drops.get(1).toString());
-        assertEquals(new ur(ItemLoader.blockMachine, 1, 2).toString(), drops.get(2).toString());
+        assertEquals(5, drops(amq.STONE_BLOCK.cm, 0, 5, 64, 5));
+        assertEquals(3, drops(up.STICK.cj, 0, 5, 64, 5));
+        assertEquals(1, drops(ItemLoader.blockMachine.cm, 2, 5, 64, 5));
     }
 
     /** M0: the block takes solid faces, shape and hardness from the tile: no gear on a pounder's top, the east-facing fan is the west half, a pendulum is 2.0 hard. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import lorvarex.cogs.gears.Gear;
 import lorvarex.cogs.util.ItemLoader;
 
-import java.util.List;
-
 import org.junit.Test;
 
 import unnamed.EntityClientPlayerMP;
@@ -51,8 +49,6 @@ public class PendulumTest extends MachineWorld {
         harvest(4, 65, 4);
         assertEquals(0, world.a(4, 65, 4));
         assertEquals(0, world.a(4, 64, 4));
-        List<ur> drops = drops(4, 65, 4);
-        assertEquals(1, drops.size());
-        assertEquals(new ur(ItemLoader.blockMachine, 1, 0).toString(), drops.get(0).toString());
+        assertEquals(1, drops(ItemLoader.blockMachine.cm, 0, 4, 65, 4));
     }
 }

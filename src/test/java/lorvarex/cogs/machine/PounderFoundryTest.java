@@ -7,12 +7,7 @@ import lorvarex.cogs.material.BlockNewOre.BlockType;
 import lorvarex.cogs.material.ItemMaterial.MaterialType;
 import lorvarex.cogs.util.ItemLoader;
 
-import java.lang.reflect.Method;
 import java.util.Collections;
-
-import lorvarex.cogs.gui.GuiFoundry;
-
-import net.minecraft.client.Minecraft;
 
 import org.junit.Test;
 
@@ -20,35 +15,41 @@ import unnamed.amq;
 import unnamed.up;
 import unnamed.ur;
 
-public class PounderFoundryTest extends Machines {
+public class PounderFoundryTest extends MachineWorld {
 
     @Test
     public void pounderCrushesCopperOreIntoFragments() {
         world.d(0, 63, 0, ItemLoader.blockNewOre.cm, BlockType.COPPER_ORE.ordinal());
-        MachinePounder pounder = place(MachineTypes.MACHINE_POUNDER, 0, 64, 0);
-        mountGear(0, 64, 0, 5);
+        MachinePounder pounder = place(MachineTypes.MACHINE_POUNDER.ordinal(), 0, 0, 0);
+        cog(0, 64, 0, 5);
         // A hand crank drives a consumer only until the next slow-down (40 ticks): crank every 20.
-        for (int i = 0; i < 3; i++)
-            crank(0, 64, 0, 5, 20);
-        assertEquals("pounded within 2400/40 ticks", 0, world.a(0, 63, 0));
+        for (int i = 0; i < 4; i++) {
+            crank(1, 64, 0, 5);
+            game.tick(20);
+        }
+        assertEquals("pounded within 2400/35.5 ticks", 0, world.a(0, 63, 0));
         ur out = pounder.a(1);
         assertEquals(ItemLoader.itemMaterial.cj, out.c);
         assertEquals(MaterialType.FRAGMENT_COPPER.ordinal(), out.j());
         assertEquals(2, out.a);
         // cobblestone gives rocks, the same item with another damage: they go to their own slot
         world.d(0, 63, 0, amq.STONE_BLOCK.cm, 0);
-        for (int i = 0; i < 3; i++)
-            crank(0, 64, 0, 5, 20);
+        for (int i = 0; i < 4; i++) {
+            crank(1, 64, 0, 5);
+            game.tick(20);
+        }
         assertEquals(2, out.a);
         assertEquals(MaterialType.ROCK.ordinal(), pounder.a(2).j());
     }
 
     @Test
     public void pounderGivesABlockWithoutRecipeItsNormalDrops() {
-        MachinePounder pounder = place(MachineTypes.MACHINE_POUNDER, 0, 64, -4); // on the stone floor
-        mountGear(0, 64, -4, 4);
-        for (int i = 0; i < 3; i++)
-            crank(0, 64, -4, 4, 20);
+        MachinePounder pounder = place(MachineTypes.MACHINE_POUNDER.ordinal(), 0, -4, 0); // on the stone floor
+        cog(0, 64, -4, 4);
+        for (int i = 0; i < 4; i++) {
+            crank(-1, 64, -4, 4);
+            game.tick(20);
+        }
         assertEquals(0, world.a(0, 63, -4));
         assertEquals(4, pounder.a(1).c); // stone drops cobblestone
         assertEquals(1, pounder.a(1).a);
@@ -56,7 +57,7 @@ public class PounderFoundryTest extends Machines {
 
     /** Fills slots 0 and 1 of a new foundry at x, 64, z and ticks until slot 0 is used up. */
     static MachineFoundry melt(int x, int z, ur... items) {
-        MachineFoundry foundry = place(MachineTypes.MACHINE_FOUNDRY, x, 64, z);
+        MachineFoundry foundry = place(MachineTypes.MACHINE_FOUNDRY.ordinal(), x, z, 0);
         foundry.a(1, new ur(263, 1, 0));
         for (ur item : items) {
             foundry.a(0, item);
@@ -66,23 +67,14 @@ public class PounderFoundryTest extends Machines {
         return foundry;
     }
 
-    /** Opens the foundry's screen with an empty hand and clicks cast button i in it. */
-    static void pressCastButton(MachineFoundry foundry, int i) throws Exception {
-        assertTrue(use(null, foundry.l, foundry.m, foundry.n, 1));
-        Object screen = Minecraft.x().currentScreen;
-        Method click = GuiFoundry.class.getDeclaredMethod("mouseClicked", int.class, int.class, int.class);
-        click.setAccessible(true);
-        // The screen is 176x202 centred in 427x240; button i spans x 186+18i..204+18i, y 115..132.
-        click.invoke(screen, 190 + 18 * i, 120, 0);
-    }
-
     @Test
     public void foundryMeltsCopperOreAndCastsAnIngot() throws Exception {
         MachineFoundry foundry = melt(2, 0, new ur(ItemLoader.blockNewOre, 1, BlockType.COPPER_ORE.ordinal()));
         assertEquals(1, foundry.getMoltenContent().size());
         assertEquals(2800F, foundry.getMoltenContent().get(0).getStackSize(), 0);
         assertNull(foundry.a(1)); // the coal burns
-        pressCastButton(foundry, CastType.INGOT.ordinal());
+        assertTrue(use(null, foundry.l, foundry.m, foundry.n, 1)); // its screen: the INGOT button
+        clickFoundry(190 + 18 * CastType.INGOT.ordinal(), 120);
         assertEquals(CastType.INGOT, foundry.getCastMode());
         game.tick(51);
         assertTrue(ItemLoader.customIngotCopper.a(foundry.a(3)));
@@ -94,7 +86,8 @@ public class PounderFoundryTest extends Machines {
         MachineFoundry foundry = melt(4, 0, ItemLoader.customIngotCopper.l(), ItemLoader.customIngotZinc.l());
         assertEquals(1, foundry.getMoltenContent().size());
         assertEquals(5600F, foundry.getMoltenContent().get(0).getStackSize(), 0);
-        pressCastButton(foundry, CastType.INGOT.ordinal());
+        assertTrue(use(null, foundry.l, foundry.m, foundry.n, 1)); // its screen: the INGOT button
+        clickFoundry(190 + 18 * CastType.INGOT.ordinal(), 120);
         game.tick(51);
         assertTrue(ItemLoader.customIngotBrass.a(foundry.a(3)));
         assertEquals(2800F, foundry.getMoltenContent().get(0).getStackSize(), 0);

@@ -11,23 +11,21 @@ import net.minecraft.client.Minecraft;
 
 import org.junit.Test;
 
-import unnamed.Container;
 import unnamed.amq;
 import unnamed.avf;
 import unnamed.lh;
 import unnamed.md;
-import unnamed.qx;
 import unnamed.ry;
 import unnamed.ur;
 
-public class ServoSawTest extends Machines {
+public class ServoSawTest extends MachineWorld {
 
     @Test
     public void servoTableFedSteamThroughAPipeCraftsTheCane() {
-        MachinePressureTank tank = place(MachineTypes.MACHINE_PRESSURE_TANK, 0, 64, 0);
+        MachinePressureTank tank = place(MachineTypes.MACHINE_PRESSURE_TANK.ordinal(), 0, 0, 0);
         tank.setStoredSteam(MachinePressureTank.MAX_STEAM);
-        pipe(1, 64, 0);
-        MachineServoTable table = place(MachineTypes.MACHINE_SERVOTABLE, 2, 64, 0);
+        pipe(1, 0);
+        MachineServoTable table = place(MachineTypes.MACHINE_SERVOTABLE.ordinal(), 2, 0, 0);
         table.a(1, ItemLoader.customIngotBrass.l());
         table.a(4, ItemLoader.customIngotBrass.l());
         table.a(7, ItemLoader.getMaterial(MaterialType.MECHANICAL_BOARD));
@@ -51,16 +49,10 @@ public class ServoSawTest extends Machines {
 
     @Test
     public void servoRecipesBuiltAtStartMatchTheFanPatternOnlyWhenComplete() {
-        ry grid = new ry(new Container() {
-            public boolean canInteractWith(qx player) {
-                return false;
-            }
-        }, 3, 3);
         ur rivet = ItemLoader.getMaterial(MaterialType.RIVET_BRASS), plate = ItemLoader.getMaterial(MaterialType.PLATE_BRASS);
         ur[] fan = { rivet, new ur(amq.bs), rivet, plate, ItemLoader.getMaterial(MaterialType.PROPELLER), plate, rivet,
                 ItemLoader.getMaterial(MaterialType.MECHANICAL_BOARD), rivet };
-        for (int i = 0; i < 9; i++)
-            grid.a(i, fan[i]);
+        ry grid = grid(fan);
         ServoRecipe recipe = ServoRecipes.getInstance().getMatchingRecipe(grid, world);
         assertEquals(720000, recipe.cost);
         assertTrue(new ur(ItemLoader.blockMachine, 1, MachineTypes.MACHINE_FAN.ordinal()).a(recipe.recipe.b()));
@@ -70,7 +62,7 @@ public class ServoSawTest extends Machines {
 
     @Test
     public void sawTurnedByACrankedGearHurtsTheMobInFront() {
-        MachineSaw saw = place(MachineTypes.MACHINE_SAW, 0, 64, 4);
+        MachineSaw saw = place(MachineTypes.MACHINE_SAW.ordinal(), 0, 4, 0);
         assertEquals(2, saw.getFacingDirection()); // towards the player, -z
         final String[] hurtBy = new String[1];
         md mob = new md(world) {
@@ -81,10 +73,12 @@ public class ServoSawTest extends Machines {
         };
         mob.setPosition(0.5, 64, 3.5);
         world.d(mob);
-        mountGear(0, 64, 4, 5);
-        crank(0, 64, 4, 5, 19);
+        cog(0, 64, 4, 5);
+        crank(1, 64, 4, 5);
+        game.tick(19);
         assertEquals(20, mob.health); // the blade is not fully out yet
-        crank(0, 64, 4, 5, 2);
+        crank(1, 64, 4, 5);
+        game.tick(2);
         assertEquals(20 - MachineSaw.DAMAGE, mob.health);
         assertEquals("mechanicalSaw", hurtBy[0]);
     }

@@ -18,7 +18,7 @@ import unnamed.ur;
 
 import net.minecraft.client.Minecraft;
 
-public class SteamTest extends Machines {
+public class SteamTest extends MachineWorld {
 
     static ur container(float steam) {
         ur stack = new ur(ItemLoader.itemSteamContainer, 1, ((ItemSteamContainer) ItemLoader.itemSteamContainer).getDefaultMetadata());
@@ -28,7 +28,7 @@ public class SteamTest extends Machines {
     }
 
     static MachineSteamGenerator generator(int x, int z) {
-        MachineSteamGenerator generator = place(MachineTypes.MACHINE_STEAM_GENERATOR, x, 64, z);
+        MachineSteamGenerator generator = place(MachineTypes.MACHINE_STEAM_GENERATOR.ordinal(), x, z, 0);
         generator.a(0, new ur(263, 1, 0));
         generator.a(2, new ur(up.bucketWater));
         return generator;
@@ -58,16 +58,16 @@ public class SteamTest extends Machines {
     @Test
     public void pipesCarryTheGeneratorsSteamToAPressureTank() {
         generator(-6, -2);
-        pipe(-5, 64, -2);
-        pipe(-4, 64, -2);
-        MachinePressureTank tank = place(MachineTypes.MACHINE_PRESSURE_TANK, -3, 64, -2);
+        pipe(-5, -2);
+        pipe(-4, -2);
+        MachinePressureTank tank = place(MachineTypes.MACHINE_PRESSURE_TANK.ordinal(), -3, -2, 0);
         game.tick(10);
         assertEquals(600F, tank.getStoredSteam(), 0);
     }
 
     @Test
     public void pressureTankEmptiesAndFillsContainers() {
-        MachinePressureTank tank = place(MachineTypes.MACHINE_PRESSURE_TANK, -6, 64, 2);
+        MachinePressureTank tank = place(MachineTypes.MACHINE_PRESSURE_TANK.ordinal(), -6, 2, 0);
         ur full = container(1000), empty = container(0);
         tank.a(1, full);
         game.tick(1);
@@ -83,7 +83,7 @@ public class SteamTest extends Machines {
 
     @Test
     public void tankPassesOnOverflowAndGivesOnlyWhatItHolds() {
-        MachinePressureTank tank = place(MachineTypes.MACHINE_PRESSURE_TANK, -6, 64, 6);
+        MachinePressureTank tank = place(MachineTypes.MACHINE_PRESSURE_TANK.ordinal(), -6, 6, 0);
         tank.setStoredSteam(599000);
         assertEquals(2000F, tank.supplySteam(3000, -1, new ArrayList()), 0);
         assertEquals(600000F, tank.getStoredSteam(), 0);
@@ -99,7 +99,7 @@ public class SteamTest extends Machines {
 
     @Test
     public void generatorLightsNoFuelWithoutWater() {
-        MachineSteamGenerator generator = place(MachineTypes.MACHINE_STEAM_GENERATOR, -2, 64, -6);
+        MachineSteamGenerator generator = place(MachineTypes.MACHINE_STEAM_GENERATOR.ordinal(), -2, -6, 0);
         generator.a(0, new ur(263, 1, 0));
         game.tick(5);
         assertEquals(0, generator.getBurnTime());
@@ -108,13 +108,13 @@ public class SteamTest extends Machines {
 
     @Test
     public void motorFedFromAChargedTankTurnsTheCogwheelOnItsProvidingSide() {
-        MachinePressureTank tank = place(MachineTypes.MACHINE_PRESSURE_TANK, 2, 64, 4);
+        MachinePressureTank tank = place(MachineTypes.MACHINE_PRESSURE_TANK.ordinal(), 2, 4, 0);
         tank.a(1, container(150000));
         game.tick(5);
-        pipe(3, 64, 4);
-        MachineSteamMotor motor = place(MachineTypes.MACHINE_STEAM_MOTOR, 4, 64, 4);
+        pipe(3, 4);
+        MachineSteamMotor motor = place(MachineTypes.MACHINE_STEAM_MOTOR.ordinal(), 4, 4, 0);
         assertEquals(2, motor.getProvidingSide()); // facing the player (yaw 0)
-        mountGear(4, 64, 4, 2);
+        assertTrue(use(new ur(ItemLoader.itemCogwheel, 1, 3), 4, 64, 4, 2)); // brass, not capped at 40
         assertTrue(use(null, 4, 64, 4, 1));
         game.tick(20);
         TileEntityGear cog = (TileEntityGear) world.q(4, 64, 3);

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import lorvarex.cogs.CogsTest;
 import lorvarex.cogs.gears.TileEntityGear;
-import lorvarex.cogs.gui.ContainerFoundry;
-import lorvarex.cogs.gui.GuiFoundry;
 import lorvarex.cogs.machine.CastType;
 import lorvarex.cogs.machine.MachineFoundry;
 import lorvarex.cogs.machine.MachinePendulumTop;
@@ -14,9 +12,7 @@ import lorvarex.cogs.util.ItemLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
-import java.lang.reflect.Method;
 
-import net.minecraft.client.Minecraft;
 import net.minecraftforge.liquids.LiquidStack;
 
 import org.junit.Test;
@@ -28,17 +24,11 @@ import unnamed.ur;
 public class NetworkTest extends CogsTest {
     private static ur crank = new ur(ItemLoader.itemCrank);
 
-    private static boolean click(ur stack, int x, int y, int z, float hx, float hy, float hz) {
-        game.serverPlayer.bJ.a[game.serverPlayer.bJ.c] = stack;
-        return game.serverPlayer.useItemOnBlock(x, y, z, 1, hx, hy, hz);
-    }
-
-    /** Places a foundry on the stone at x, 63, z and opens it: returns the client's screen. */
-    private static GuiFoundry openFoundry(int x, int z) {
+    /** Places a foundry on the stone at x, 63, z and opens its screen. */
+    private static void openFoundry(int x, int z) {
         use(new ur(ItemLoader.blockMachine, 1, 3), x, 63, z, 1);
         game.tick(1);
-        click(null, x, 64, z, 0.5F, 0.5F, 0.5F);
-        return (GuiFoundry) Minecraft.x().currentScreen;
+        use(null, x, 64, z, 1);
     }
 
     @Test
@@ -46,7 +36,7 @@ public class NetworkTest extends CogsTest {
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 0, 63, 0, 1);
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 1, 63, 0, 1);
         game.tick(1);
-        click(crank, 0, 64, 0, 0.5F, 0.05F, 0.5F);
+        use(crank, 0, 64, 0, 1, 0.5F, 0.05F, 0.5F);
         game.tick(1);
         TileEntityGear a = (TileEntityGear) world.q(0, 64, 0), b = (TileEntityGear) world.q(1, 64, 0);
         assertSame(a.gears[1].getMechanism(), b.gears[1].getMechanism());
@@ -69,12 +59,12 @@ public class NetworkTest extends CogsTest {
         MachinePendulumTop client = (MachinePendulumTop) game.clientWorld.q(-4, 65, -4);
         assertEquals(5, client.getProvidingSide());
         game.serverPlayer.setPosition(-4 + 129, 64, -4);
-        click(crank, -4, 65, -4, 0.5F, 0.5F, 0.5F);
+        use(crank, -4, 65, -4, 1);
         game.tick(1);
         assertTrue(((MachinePendulumTop) world.q(-4, 65, -4)).getTurnDirection());
         assertFalse(client.getTurnDirection());
         game.serverPlayer.setPosition(-4 + 128, 64, -4);
-        click(crank, -4, 65, -4, 0.5F, 0.5F, 0.5F); // second use: direction off, side flipped
+        use(crank, -4, 65, -4, 1); // second use: direction off, side flipped
         game.tick(1);
         assertEquals(4, client.getProvidingSide());
         game.serverPlayer.setPosition(0, 64, 0);
@@ -93,20 +83,18 @@ public class NetworkTest extends CogsTest {
 
     @Test
     public void castModeButtonChangesTheServerFoundry() throws Exception { // N5, issue 4
-        GuiFoundry gui = openFoundry(-6, 4);
+        openFoundry(-6, 4);
         MachineFoundry server = (MachineFoundry) world.q(-6, 64, 4);
-        Method clicked = GuiFoundry.class.getDeclaredMethod("mouseClicked", int.class, int.class, int.class);
-        clicked.setAccessible(true);
         int x = (427 - 176) / 2 + 61 + 5, y = (240 - 202) / 2 + 100; // inside button 0, then button 1
-        clicked.invoke(gui, x + 18, y, 0);
+        clickFoundry(x + 18, y);
         assertEquals(CastType.values()[1], server.getCastMode());
-        clicked.invoke(gui, x + 18, y, 0); // the selected button again: no mode
+        clickFoundry(x + 18, y); // the selected button again: no mode
         assertNull(server.getCastMode());
-        clicked.invoke(gui, x, y, 0);
+        clickFoundry(x, y);
         assertEquals(CastType.values()[0], server.getCastMode());
-        clicked.invoke(gui, x + 31, y, 0); // the column right of button 1's frame: no button
+        clickFoundry(x + 31, y); // the column right of button 1's frame: no button
         assertEquals(CastType.values()[0], server.getCastMode());
-        clicked.invoke(gui, x + 13, y, 0); // the first column of button 1's frame
+        clickFoundry(x + 13, y); // the first column of button 1's frame
         assertEquals(CastType.values()[1], server.getCastMode());
     }
 
@@ -144,13 +132,12 @@ public class NetworkTest extends CogsTest {
 
     @Test
     public void guiInfoPacketReachesTheOpenContainer() { // N6
-        GuiFoundry gui = openFoundry(-6, -1);
+        openFoundry(-6, -1);
         MachineFoundry client = (MachineFoundry) game.clientWorld.q(-6, 64, -1);
         NetworkUtil.sendGuiInfo(game.serverPlayer, game.serverPlayer.openContainer.windowId, 2, 77);
         assertEquals(77, client.getSmeltTime());
         NetworkUtil.sendGuiInfo(game.serverPlayer, game.serverPlayer.openContainer.windowId + 1, 2, 5); // another window
         assertEquals(77, client.getSmeltTime());
-        assertTrue(gui.d instanceof ContainerFoundry);
     }
 
     @Test

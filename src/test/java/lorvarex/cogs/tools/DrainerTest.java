@@ -20,11 +20,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.Container;
 import unnamed.CraftingManager;
 import unnamed.amq;
 import unnamed.anr;
-import unnamed.qx;
 import unnamed.ry;
 import unnamed.up;
 import unnamed.ur;
@@ -67,11 +65,7 @@ public class DrainerTest extends CogsTest {
     /** The host's crafting table: the result, then (SlotCrafting taking it) the crafting handlers
      *  and one off each cell, whose container item stays in the grid. cells gets the grid back. */
     static ur craft(ur... cells) {
-        ry grid = new ry(new Container() {
-            public boolean canInteractWith(qx player) { return true; }
-        }, 3, 3);
-        for (int i = 0; i < 9; i++)
-            grid.a(i, i < cells.length ? cells[i] : null);
+        ry grid = grid(cells);
         ur result = CraftingManager.getInstance().findMatchingRecipe(grid, world);
         if (result != null) {
             GameRegistry.onItemCrafted(game.serverPlayer, result, grid);
