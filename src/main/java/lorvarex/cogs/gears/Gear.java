@@ -180,7 +180,7 @@ public class Gear {
 				// afterwards.
 				long time = System.nanoTime()/1000000L;
 				// shift the offset so the rendered angle stays continuous when the speed changes
-				float angle = (((time * currentSpeed * 0.006f) % 360) - ((time * this.currentSpeed * 0.006f) % 360)) + getOffsetAngle();
+				float angle = (float) (((time * 0.006D * currentSpeed) % 360) - ((time * 0.006D * this.currentSpeed) % 360)) + getOffsetAngle();
 				setOffsetAngle(angle);
 				getOffsetAnglePerMechanism().put(mechanismID, angle);
 			}

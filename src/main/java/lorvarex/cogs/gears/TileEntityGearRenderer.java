@@ -122,7 +122,7 @@ public class TileEntityGearRenderer extends bdx
 				}
 				// Degrees are ms times rpm times 0.006, since one rpm is 360 degrees per 60000 ms.
 				// For example, 10 rpm after 1000 ms gives 60 degrees.
-				float turn = ((time * rpm * 0.006F) % 360F) - offset;
+				float turn = (float) ((time * 0.006D * rpm) % 360D) - offset;
 				if (gear.isCounterClock())
 				{
 					// A counter-clockwise gear uses the mirrored angle, shifted by 22.5 degrees.

@@ -470,6 +470,7 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
     public void addToContent(MoltenStack stackToAdd)
     {
         boolean added = false;
+        MoltenStack grown = stackToAdd;
         float contentSize = 0;
         for(Iterator it = moltenContent.iterator(); it.hasNext(); )
         {
@@ -478,6 +479,7 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
             if(!added && stackToAdd.getOre() == contentStack.getOre())
             {
                 contentStack.setStackSize(contentStack.getStackSize() + stackToAdd.getStackSize());
+                grown = contentStack;
                 added = true;
             }
             contentSize += contentStack.getStackSize();
@@ -487,12 +489,11 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
             moltenContent.add(stackToAdd);
             contentSize += stackToAdd.getStackSize();
         }
-        // Trim the overflow from the most recently added stacks
+        // Trim the overflow from the stack that grew, then from the stacks listed before it
         MoltenStack topStack;
-        // Trims from the end of the list. For example, with 25000 stored and a new 500-unit ore
-        // appended, the total is 25500. The last stack exceeds the 300 overflow, so it shrinks to
-        // 500 + 25200 - 25500 = 200.
-        for(int i = moltenContent.size()-1; contentSize > MAX_STORAGE; i--)
+        // For example, with 25000 stored and a new 500-unit ore appended, the total is 25500. The
+        // appended stack exceeds the 300 overflow, so it shrinks to 500 + 25200 - 25500 = 200.
+        for(int i = moltenContent.indexOf(grown); contentSize > MAX_STORAGE; i--)
         {
             topStack = (MoltenStack)moltenContent.get(i);
             if(topStack.getStackSize() <= contentSize - MAX_STORAGE)

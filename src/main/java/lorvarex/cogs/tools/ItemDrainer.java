@@ -339,7 +339,7 @@ public class ItemDrainer extends up {
 		}
 	}
 	/**
-	 * ausfill (sneaking) draws from the tank; otherwise one unit is offered to it as 1000.
+	 * ausfill (sneaking) draws from the tank; otherwise one unit goes to it as 1000, only when all of it fits.
 	 */
 	public boolean handleTank(ur itemstack, ITankContainer itank, boolean ausfill, int side) {
 		LiquidStack liquid = getContainedLiquid(itemstack);
@@ -347,8 +347,9 @@ public class ItemDrainer extends up {
 		if(!ausfill && liquid != null) {
 			LiquidStack liq = liquid.copy();
 			liq.amount = 1000;
-			int used = itank.fill(ForgeDirection.values()[side], liq, true);
-			if(used > 0) {
+			int used = itank.fill(ForgeDirection.values()[side], liq, false);
+			if(used == 1000) {
+				itank.fill(ForgeDirection.values()[side], liq, true);
 				liquid.amount--;
 				setContainedLiquid(itemstack, liquid);
 				return true;

@@ -41,9 +41,9 @@ public class EntityCustomFanFX extends azq
         this.f *= scale;
         this.smokeParticleScale = this.f;
         // Before scaling, e falls between 8 (random near 1) and 40 (random near 0). A scale of 0.5
-        // halves it.
+        // halves it; it stays at least one tick.
         this.e = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
-        this.e = (int) (this.e * scale);
+        this.e = Math.max(1, (int) (this.e * scale));
         this.Y = false;
     }
 

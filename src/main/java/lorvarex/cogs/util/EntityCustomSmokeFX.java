@@ -41,9 +41,9 @@ public class EntityCustomSmokeFX extends azq
         this.f *= scale;
         this.smokeParticleScale = this.f;
         // Before scaling, e falls between 8 and 40. The scale multiplies it, so smaller smoke also
-        // lives shorter.
+        // lives shorter, but at least one tick.
         this.e = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
-        this.e = (int) (this.e * scale);
+        this.e = Math.max(1, (int) (this.e * scale));
         this.Y = false;
     }
 

@@ -63,9 +63,10 @@ public class GearUtil
 		{
 			if (provider.getConnectedGear() != null)
 			{
-				// This assumes the connected gear has a mechanism. The provider leaves its list
-				// before being unlinked.
-				provider.getConnectedGear().getMechanism().getProviderList().remove(provider);
+				// The provider leaves its mechanism's list, if the gear has one yet, before being
+				// unlinked.
+				if (provider.getConnectedGear().getMechanism() != null)
+					provider.getConnectedGear().getMechanism().getProviderList().remove(provider);
 				provider.getConnectedGear().setLinkedProvider(null);
 			}
 			provider.setConnectedGear(null);

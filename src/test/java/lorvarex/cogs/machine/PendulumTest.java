@@ -42,6 +42,26 @@ public class PendulumTest extends MachineWorld {
         assertEquals(28.5F, west.getActualSpeed(), 1e-4);
     }
 
+    /** M1: the top moves its drive off a gear that was dropped before it joined a mechanism. */
+    @Test
+    public void pendulumLeavesAGearDroppedBeforeItTurned() {
+        place(0, -4, -4, 0);
+        world.d(-5, 64, -4, 1, 0);
+        world.d(-5, 65, -5, 1, 0);
+        use(WOODEN_COG.l(), -5, 64, -4, 1);
+        use(WOODEN_COG.l(), -5, 65, -5, 3); // two meshing gears in the block west of the top
+        use(new ur(ItemLoader.itemCrank), -4, 65, -4, 3);
+        use(WOODEN_COG.l(), -4, 65, -4, 4); // a third one meshes with both: refused
+        game.tick(1);
+        use(new ur(ItemLoader.itemCrank), -4, 65, -4, 3); // the drive moves west onto it
+        game.tick(1);
+        use(new ur(ItemLoader.itemCrank), -4, 65, -4, 3);
+        use(new ur(ItemLoader.itemCrank), -4, 65, -4, 3); // and back east, to no gear
+        MachinePendulumTop top = (MachinePendulumTop) world.q(-4, 65, -4);
+        assertEquals(5, top.getProvidingSide());
+        assertNull(top.getConnectedGear());
+    }
+
     /** M1: breaking the top removes both halves and drops one pendulum item. */
     @Test
     public void breakingTheTopRemovesBothHalves() {

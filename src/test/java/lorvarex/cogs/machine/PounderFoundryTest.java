@@ -125,5 +125,10 @@ public class PounderFoundryTest extends MachineWorld {
         game.tick(60);
         assertNotNull(foundry.a(0));
         assertEquals(23800F, foundry.getMoltenContent().get(0).getStackSize(), 0);
+        // an overflow is cut from the stack that grew, not from the last-listed one
+        foundry.addToContent(new MoltenStack(FoundryRecipes.getInstance().getOreByID(1), 1000));
+        foundry.addToContent(new MoltenStack(foundry.getMoltenContent().get(0).getOre(), 1400));
+        assertEquals(24200F, foundry.getMoltenContent().get(0).getStackSize(), 0);
+        assertEquals(1000F, foundry.getMoltenContent().get(1).getStackSize(), 0);
     }
 }

@@ -28,6 +28,7 @@ import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.liquids.LiquidStack;
 
 import org.junit.Test;
+import org.lwjgl.opengl.GL11;
 
 import unnamed.TextureFX;
 import unnamed.any;
@@ -117,6 +118,13 @@ public class RenderTest extends CogsTest {
         Minecraft.x().n = false;
         tile(0, 65, 0);
         assertTrue("R2 no jump after a pause", clock.getLong(renderer) - unpaused < 60);
+        clock.setLong(renderer, 1L << 32); // about 50 days of uptime, held still by a pause
+        Minecraft.x().n = true;
+        tile(0, 65, 0);
+        Minecraft.x().n = false;
+        Float offset = (Float) Gear.getOffsetAnglePerMechanism().get(gears[2].getMechanismID());
+        float turn = (float) (((1L << 32) * 0.006D * rpm) % 360D) - (offset != null ? offset : gears[2].getOffsetAngle());
+        assertEquals("R2 the last gear's angle", gears[2].isCounterClock() ? 22.5F - turn : turn, GL11.lastAngleZ, 0.01F);
 
         int switchType = GearConstants.getIndexFromType(GearConstants.GearBaseType.WOODEN, GearConstants.GearExtensionType.SWITCH);
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 3, 63, 3, 1);

@@ -133,6 +133,11 @@ public class DrainerTest extends CogsTest {
         use(stack, -3, 64, -3, 1);
         assertEquals(1000, sprinkler.getTanks(ForgeDirection.UNKNOWN)[0].getLiquid().amount);
         assertEquals("2/10", tip(stack).get(1));
+        game.serverPlayer.setSneaking(false);
+        sprinkler.fill(ForgeDirection.UNKNOWN, new LiquidStack(WATER, 3500), true); // room for 500 only
+        use(stack, -3, 64, -3, 1);
+        assertEquals(4500, sprinkler.getTanks(ForgeDirection.UNKNOWN)[0].getLiquid().amount);
+        assertEquals("2/10", tip(stack).get(1));
     }
 
     @Test // T10

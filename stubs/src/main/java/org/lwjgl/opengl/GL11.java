@@ -1,6 +1,6 @@
 // Stand-in for LWJGL 2.9.3's GL11 (no OpenGL context here): the calls draw nothing; only the
-// bound 2D texture is remembered, so glGetInteger(GL_TEXTURE_BINDING_2D) answers. Constants keep
-// their real values.
+// bound 2D texture is remembered, so glGetInteger(GL_TEXTURE_BINDING_2D) answers, and the angle of
+// the last glRotatef about the z axis. Constants keep their real values.
 package org.lwjgl.opengl;
 
 public final class GL11
@@ -16,6 +16,7 @@ public final class GL11
     public static final int GL_TEXTURE_BINDING_2D = 32873;
 
     private static int boundTexture2D;
+    public static float lastAngleZ;
 
     public static void glPushMatrix()
     {
@@ -47,6 +48,8 @@ public final class GL11
 
     public static void glRotatef(float angle, float x, float y, float z)
     {
+        if (x == 0 && y == 0)
+            lastAngleZ = angle;
     }
 
     public static void glScalef(float x, float y, float z)
