@@ -31,7 +31,7 @@ import unnamed.up;
 import unnamed.ur;
 import unnamed.vq;
 
-/** Loading on the client (issue 2) and what the mod registers (C1-C11). */
+/** Loading on the client and what the mod registers. */
 public class LoadTest extends CogsTest {
 
     static String s(ur stack) {
@@ -117,7 +117,7 @@ public class LoadTest extends CogsTest {
         assertEquals("1x6058:0", s(craft(" 0 " + "00 " + "0  ", stick)));
         assertEquals("none", s(craft("0  " + " 0 " + "  0", stick)));
         assertEquals("1x4:0", s(craft("00 " + "00 " + "   ", rock)));
-        // "ingotBrass" takes another mod's brass ingot (C5)
+        // "ingotBrass" takes another mod's brass ingot
         ur foreign = new ur(new up(9000));
         OreDictionary.registerOre("ingotBrass", foreign);
         assertEquals("8x6056:3", s(craft("010" + "1 1" + "010", ItemLoader.getMaterial(MaterialType.PLATE_BRASS), foreign)));

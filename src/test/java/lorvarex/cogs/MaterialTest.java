@@ -24,7 +24,7 @@ import unnamed.ur;
 import unnamed.yc;
 import unnamed.yn;
 
-/** Ores, their generation, the material items and thrown rocks (W1-W4). */
+/** Ores, their generation, the material items and thrown rocks. */
 public class MaterialTest extends CogsTest {
 
     /**

@@ -26,8 +26,8 @@ import unnamed.FurnaceRecipes;
 import unnamed.ur;
 
 /**
- * Loading on a dedicated server (issue 2), with a config file that already sets the general
- * entries: a custom zinc ingot, two invalid custom ingots, and zinc generation off (C1).
+ * Loading on a dedicated server, with a config file that already sets the general
+ * entries: a custom zinc ingot, two invalid custom ingots, and zinc generation off.
  */
 public class ServerLoadTest {
     private static Start game;

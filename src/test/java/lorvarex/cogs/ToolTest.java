@@ -16,7 +16,7 @@ import unnamed.amq;
 import unnamed.qx;
 import unnamed.ur;
 
-/** The turning and measuring tools (T1-T4): crank, cane, gyrometer and ruler. */
+/** The turning and measuring tools: crank, cane, gyrometer and ruler. */
 public class ToolTest extends CogsTest {
 
     /** A cogwheel of the given damage hung under a stone at (x,66,0), ticked into its mechanism. */

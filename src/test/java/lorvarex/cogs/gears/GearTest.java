@@ -24,7 +24,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void placeCogwheelOnFaceAndRefuseSecondExtendedGear() { // G1
+    public void placeCogwheelOnFaceAndRefuseSecondExtendedGear() {
         ur stack = new ur(ItemLoader.itemCogwheel, 2, 1);
         assertTrue(use(stack, 0, 63, 0, 1));
         assertEquals(1, gear(0, 64, 0).gearsType[1]);
@@ -41,7 +41,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void meshingGearsAlternateAndOddCycleIsRejected() { // G2
+    public void meshingGearsAlternateAndOddCycleIsRejected() {
         for (int x = -6; x <= -5; x++)
             for (int z = -6; z <= -5; z++)
                 use(new ur(ItemLoader.itemCogwheel, 1, 1), x, 63, z, 1);
@@ -69,7 +69,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void speedIsCappedAndSlowsDownEveryFortyTicks() { // G3
+    public void speedIsCappedAndSlowsDownEveryFortyTicks() {
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 3, 63, -6, 1);
         game.tick(1);
         use(crank, 3, 64, -6, 1, 0.5F, 0.05F, 0.5F);
@@ -89,7 +89,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void crankTurnsAndSneakingCrankOpposes() { // G4
+    public void crankTurnsAndSneakingCrankOpposes() {
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 3, 63, 3, 1);
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 63, 3, 1);
         game.tick(1);
@@ -114,7 +114,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void breakingTheAimedGearDropsItAndSplitsTheMechanism() { // G5
+    public void breakingTheAimedGearDropsItAndSplitsTheMechanism() {
         world.d(-6, 64, 3, 1, 0);
         world.d(-5, 64, 3, 1, 0);
         use(new ur(ItemLoader.itemCogwheel, 1, 1), -6, 63, 2, 1);
@@ -136,7 +136,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void pickBlockGivesTheAimedCogwheel() { // G6
+    public void pickBlockGivesTheAimedCogwheel() {
         use(new ur(ItemLoader.itemCogwheel, 1, 35), 6, 63, 6, 1);
         ur picked = ItemLoader.blockCog.getPickBlock(new aoh(6, 64, 6, 1, aoj.a(6.5, 64.05, 6.5)), world, 6, 64, 6);
         assertEquals(ItemLoader.itemCogwheel.cj, picked.c);
@@ -145,7 +145,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void gearsDropWhenTheirSupportGoes() { // G7
+    public void gearsDropWhenTheirSupportGoes() {
         use(new ur(ItemLoader.itemCogwheel, 1, 3), 6, 63, -2, 1);
         game.tick(1);
         world.e(6, 63, -2, 0);
@@ -154,7 +154,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void removingTheWholeGearBlockDropsEveryGear() { // G5, block-removed hook
+    public void removingTheWholeGearBlockDropsEveryGear() { // the block-removed hook
         world.d(6, 64, 2, 1, 0);
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 6, 63, 1, 1);
         use(new ur(ItemLoader.itemCogwheel, 1, 3), 6, 64, 2, 2);
@@ -165,7 +165,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void switchGearHoldsTheMechanismUnderLeverXorPower() { // G8
+    public void switchGearHoldsTheMechanismUnderLeverXorPower() {
         use(new ur(ItemLoader.itemCogwheel, 1, 18), 0, 63, -6, 1);
         game.tick(1);
         use(crank, 0, 64, -6, 1, 0.5F, 0.05F, 0.5F);
@@ -186,7 +186,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void detectorGearPowersWhileTurning() { // G9
+    public void detectorGearPowersWhileTurning() {
         use(new ur(ItemLoader.itemCogwheel, 1, 33), 1, 63, -3, 1);
         game.tick(1);
         assertFalse(world.B(2, 64, -3));
@@ -214,7 +214,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void rodIsPlacedAlongAnAxisExtendedAndDropsUnsupported() { // G10
+    public void rodIsPlacedAlongAnAxisExtendedAndDropsUnsupported() {
         world.d(-8, 64, 6, 1, 0);
         ur rods = new ur(ItemLoader.blockRod, 8);
         assertTrue(use(rods, -8, 64, 6, 5));
@@ -231,7 +231,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void cogwheelGoesOnTheRodEndAndHangsThere() { // G11
+    public void cogwheelGoesOnTheRodEndAndHangsThere() {
         world.d(-8, 64, -1, 1, 0);
         use(new ur(ItemLoader.blockRod), -8, 64, -1, 5);
         assertTrue(use(new ur(ItemLoader.itemCogwheel, 1, 1), -7, 64, -1, 1));
@@ -244,7 +244,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void pendulumTopDrivesTheGearOnItsProvidingFace() { // G12
+    public void pendulumTopDrivesTheGearOnItsProvidingFace() {
         game.serverPlayer.z = 0; // facing north: the top provides on its east face
         use(new ur(ItemLoader.blockMachine, 1, 0), 4, 63, 0, 1);
         assertTrue(use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 65, 0, 5));
@@ -268,7 +268,7 @@ public class GearTest extends CogsTest {
     }
 
     @Test
-    public void consumerAddsItsLoadAndCrankPushLastsOneStep() { // G13
+    public void consumerAddsItsLoadAndCrankPushLastsOneStep() {
         use(new ur(ItemLoader.blockMachine, 1, 2), 4, 63, -3, 1); // pounder
         assertTrue(use(new ur(ItemLoader.itemCogwheel, 1, 1), 4, 64, -3, 5));
         game.tick(1);

@@ -20,7 +20,7 @@ public class FanTest extends MachineWorld {
         return item.t - x;
     }
 
-    /** M8: a fan facing east, driven at 40-1.5-2 = 36.5 rpm, pushes entities in its lane by 36.5/500 a tick, up to a full block; the crank on its front reverses it. */
+    /** A fan facing east, driven at 40-1.5-2 = 36.5 rpm, pushes entities in its lane by 36.5/500 a tick, up to a full block; the crank on its front reverses it. */
     @Test
     public void fanBlowsEntitiesInItsLane() {
         MachineFan fan = (MachineFan) place(9, 0, 0, 90);

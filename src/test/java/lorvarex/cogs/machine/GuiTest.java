@@ -35,7 +35,7 @@ public class GuiTest extends MachineWorld {
         return baz.a.drawCount - before;
     }
 
-    /** U1, U2: empty-handed the pounder's screen opens (ContainerPounder, GuiPounder); slot 0 takes blocks only, also by shift-click; outputs are take-only; a held cogwheel opens nothing and places its gear. */
+    /** Empty-handed the pounder's screen opens (ContainerPounder, GuiPounder); slot 0 takes blocks only, also by shift-click; outputs are take-only; a held cogwheel opens nothing and places its gear. */
     @Test
     public void pounderScreen() {
         place(2, 0, 0, 0);
@@ -59,7 +59,7 @@ public class GuiTest extends MachineWorld {
         assertEquals(ItemLoader.blockCog.cm, world.a(1, 64, 0));
     }
 
-    /** Issue 5, U1: the foundry opens ContainerFoundry on the server and GuiFoundry on the client (its buttons: NetworkTest). */
+    /** The foundry opens ContainerFoundry on the server and GuiFoundry on the client (its buttons: NetworkTest). */
     @Test
     public void foundryScreen() {
         place(3, 3, 0, 0);
@@ -67,7 +67,7 @@ public class GuiTest extends MachineWorld {
         assertTrue(game.serverPlayer.openContainer instanceof ContainerFoundry);
     }
 
-    /** U4: the tank's screen shows the stored steam / 60 sent through the container, with a bar from 167 up. */
+    /** The tank's screen shows the stored steam / 60 sent through the container, with a bar from 167 up. */
     @Test
     public void pressureTankScreen() {
         MachinePressureTank tank = (MachinePressureTank) place(8, -3, 0, 0);
@@ -88,7 +88,7 @@ public class GuiTest extends MachineWorld {
         assertEquals(30, gauge[0]);
     }
 
-    /** U5: the sprinkler's screen gets the tank amount through the container and draws one 12-px slice per column for 1000. */
+    /** The sprinkler's screen gets the tank amount through the container and draws one 12-px slice per column for 1000. */
     @Test
     public void sprinklerScreen() {
         MachineSprinkler sprinkler = (MachineSprinkler) place(6, -6, 0, 0);

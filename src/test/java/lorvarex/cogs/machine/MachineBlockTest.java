@@ -15,7 +15,7 @@ import unnamed.up;
 import unnamed.ur;
 
 public class MachineBlockTest extends MachineWorld {
-    /** M0, issue 5: each machine item places the block with its type's tile, facing the placer; it survives save and reload. */
+    /** Each machine item places the block with its type's tile, facing the placer; it survives save and reload. */
     @Test
     public void eachMachineItemPlacesItsTile() {
         for (MachineTypes type : MachineTypes.values()) {
@@ -36,7 +36,7 @@ public class MachineBlockTest extends MachineWorld {
         assertEquals(MachinePendulumTop.class, world.q(-7, 65, -6).getClass());
     }
 
-    /** M0, issue 5: a broken pounder drops what it holds, besides its own item. */
+    /** A broken pounder drops what it holds, besides its own item. */
     @Test
     public void brokenPounderDropsItsItems() {
         MachinePounder pounder = (MachinePounder) place(2, 5, 5, 0);
@@ -49,7 +49,7 @@ public class MachineBlockTest extends MachineWorld {
         assertEquals(1, drops(ItemLoader.blockMachine.cm, 2, 5, 64, 5));
     }
 
-    /** M0: the block takes solid faces, shape and hardness from the tile: no gear on a pounder's top, the east-facing fan is the west half, a pendulum is 2.0 hard. */
+    /** The block takes solid faces, shape and hardness from the tile: no gear on a pounder's top, the east-facing fan is the west half, a pendulum is 2.0 hard. */
     @Test
     public void blockAsksItsMachine() {
         place(2, -5, 3, 0);

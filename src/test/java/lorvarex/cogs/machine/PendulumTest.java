@@ -11,7 +11,7 @@ import unnamed.EntityClientPlayerMP;
 import unnamed.ur;
 
 public class PendulumTest extends MachineWorld {
-    /** M1, issue 5: the pendulum drives a gear on its top's providing face at 30 less the gear's loss; the crank reverses it, then moves the drive to the opposite face. */
+    /** The pendulum drives a gear on its top's providing face at 30 less the gear's loss; the crank reverses it, then moves the drive to the opposite face. */
     @Test
     public void pendulumDrivesTheGearOnItsProvidingSide() {
         place(0, 0, 0, 0);
@@ -42,7 +42,7 @@ public class PendulumTest extends MachineWorld {
         assertEquals(28.5F, west.getActualSpeed(), 1e-4);
     }
 
-    /** M1: the top moves its drive off a gear that was dropped before it joined a mechanism. */
+    /** The top moves its drive off a gear that was dropped before it joined a mechanism. */
     @Test
     public void pendulumLeavesAGearDroppedBeforeItTurned() {
         place(0, -4, -4, 0);
@@ -62,7 +62,7 @@ public class PendulumTest extends MachineWorld {
         assertNull(top.getConnectedGear());
     }
 
-    /** M1: breaking the top removes both halves and drops one pendulum item. */
+    /** Breaking the top removes both halves and drops one pendulum item. */
     @Test
     public void breakingTheTopRemovesBothHalves() {
         place(0, 4, 4, 0);

@@ -13,7 +13,7 @@ import unnamed.up;
 import unnamed.ur;
 
 public class PounderTest extends MachineWorld {
-    /** M3: a pendulum drives the pounder at 30-1.5-1.5-3 = 24 (2400 in 100 ticks); from 800 on, slot 0 refills the pounded space. */
+    /** A pendulum drives the pounder at 30-1.5-1.5-3 = 24 (2400 in 100 ticks); from 800 on, slot 0 refills the pounded space. */
     @Test
     public void pounderPlacesItsInputBlockBelow() {
         place(0, 0, 0, 0);
@@ -33,7 +33,7 @@ public class PounderTest extends MachineWorld {
         assertNotNull(pounder.a(1));
     }
 
-    /** M2: through 17 wooden cogwheels the pendulum drives the pounder at 30-17*1.5-3 = 1.5: a stone is pounded in 1600 ticks. */
+    /** Through 17 wooden cogwheels the pendulum drives the pounder at 30-17*1.5-3 = 1.5: a stone is pounded in 1600 ticks. */
     @Test
     public void pounderKeepsTheFractionOfItsSpeed() {
         place(0, 4, -8, 0);
@@ -48,7 +48,7 @@ public class PounderTest extends MachineWorld {
         assertEquals(0, world.a(4, 64, 8));
     }
 
-    /** M16: pipes fill the pounder's slot 0 with blocks only, not from below, and empty slots 1-9 up to the asked count. */
+    /** Pipes fill the pounder's slot 0 with blocks only, not from below, and empty slots 1-9 up to the asked count. */
     @Test
     public void pipesFeedAndEmptyThePounder() {
         MachinePounder pounder = (MachinePounder) place(2, -5, -5, 0);
@@ -70,7 +70,7 @@ public class PounderTest extends MachineWorld {
         assertFalse(pounder.isPipeConnected(ForgeDirection.DOWN));
     }
 
-    /** M16: the foundry takes fuel from below and the input elsewhere, gives fuel below and the cast elsewhere; the tank maps top/bottom to slot 1. */
+    /** The foundry takes fuel from below and the input elsewhere, gives fuel below and the cast elsewhere; the tank maps top/bottom to slot 1. */
     @Test
     public void pipesFeedAndEmptyTheFoundry() {
         MachineFoundry foundry = (MachineFoundry) place(3, -5, -2, 0);

@@ -33,7 +33,7 @@ public class ServoSawTest extends MachineWorld {
         game.tick(100);
         assertEquals(500000, table.getCurrentRecipe().cost);
         assertEquals(60000, table.getProgress());
-        // U8: the client's screen gets the arrow (24 px per cost) and matches the grid for the ghost
+        // the client's screen gets the arrow (24 px per cost) and matches the grid for the ghost
         ContainerServoTable screen = (ContainerServoTable) ((avf) Minecraft.x().currentScreen).d;
         assertEquals(24 * 60000 / 500000, screen.getProgressBar());
         MachineServoTable client = (MachineServoTable) game.clientWorld.q(2, 64, 0);

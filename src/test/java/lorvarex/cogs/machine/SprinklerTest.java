@@ -19,7 +19,7 @@ public class SprinklerTest extends MachineWorld {
         return liquid == null ? 0 : liquid.amount;
     }
 
-    /** M7: a water bucket in slot 0 pours 1000 into the tank and leaves the empty bucket; a full tank leaves the bucket; lava is refused. */
+    /** A water bucket in slot 0 pours 1000 into the tank and leaves the empty bucket; a full tank leaves the bucket; lava is refused. */
     @Test
     public void sprinklerTakesInWater() {
         MachineSprinkler sprinkler = (MachineSprinkler) place(6, -5, -5, 0);
@@ -35,7 +35,7 @@ public class SprinklerTest extends MachineWorld {
         assertEquals(up.bucketWater.cj, sprinkler.a(0).c);
     }
 
-    /** M6: cranked to 40-1.5-4 = 34.5 rpm, range 2: within 11 ticks dry farmland up to 2 blocks away is moist and snow melts; 2 water a tick; kept cranked, it grows the crops around it. */
+    /** Cranked to 40-1.5-4 = 34.5 rpm, range 2: within 11 ticks dry farmland up to 2 blocks away is moist and snow melts; 2 water a tick; kept cranked, it grows the crops around it. */
     @Test
     public void sprinklerWatersAndMeltsSnow() {
         MachineSprinkler sprinkler = (MachineSprinkler) place(6, 0, 0, 0);

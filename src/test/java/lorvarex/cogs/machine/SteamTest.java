@@ -47,7 +47,7 @@ public class SteamTest extends MachineWorld {
         assertNull(generator.a(0));
         assertEquals(1590, generator.getBurnTime());
         assertEquals(990, generator.getTanks(null)[0].getLiquid().amount);
-        // U6: the client's screen gets them through the container
+        // the client's screen gets them through the container
         avf screen = (avf) Minecraft.x().currentScreen;
         assertEquals(990, ((ContainerSteamGenerator) screen.d).getContainedLiquid());
         MachineSteamGenerator client = (MachineSteamGenerator) game.clientWorld.q(-6, 64, -6);
@@ -120,7 +120,7 @@ public class SteamTest extends MachineWorld {
         TileEntityGear cog = (TileEntityGear) world.q(4, 64, 3);
         assertEquals(MachineSteamMotor.STEAM_PER_TICK * MachineSteamMotor.SPEED_PER_STEAM, motor.getProvidingSpeed(), 0);
         assertEquals(motor.getProvidingSpeed() - cog.gears[2].getMechanism().getLoss(), cog.gears[2].getActualSpeed(), 0);
-        // U7: the client's motor (and screen) show the server's rpm and gauge
+        // the client's motor (and screen) show the server's rpm and gauge
         MachineSteamMotor client = (MachineSteamMotor) game.clientWorld.q(4, 64, 4);
         assertEquals(motor.getProvidingSpeed(), client.getProvidingSpeed(), 0);
         assertTrue(motor.displayedSteam > 0);

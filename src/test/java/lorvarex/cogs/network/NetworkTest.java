@@ -32,7 +32,7 @@ public class NetworkTest extends CogsTest {
     }
 
     @Test
-    public void touchingGearsTurnOppositeAndClientTilesGetTheSpeed() { // issue 4, N1, N3
+    public void touchingGearsTurnOppositeAndClientTilesGetTheSpeed() {
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 0, 63, 0, 1);
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 1, 63, 0, 1);
         game.tick(1);
@@ -53,7 +53,7 @@ public class NetworkTest extends CogsTest {
     }
 
     @Test
-    public void changedMachineStateReachesPlayersInRangeOnly() { // N2
+    public void changedMachineStateReachesPlayersInRangeOnly() {
         use(new ur(ItemLoader.blockMachine, 1, 0), -4, 63, -4, 1); // pendulum and its top
         game.tick(1);
         MachinePendulumTop client = (MachinePendulumTop) game.clientWorld.q(-4, 65, -4);
@@ -71,7 +71,7 @@ public class NetworkTest extends CogsTest {
     }
 
     @Test
-    public void clientTileThatAsksForItsStateGetsIt() { // N4, issue 4
+    public void clientTileThatAsksForItsStateGetsIt() {
         use(new ur(ItemLoader.itemCogwheel, 1, 2), 4, 63, 4, 1);
         game.tick(1);
         TileEntityGear fresh = new TileEntityGear();
@@ -82,7 +82,7 @@ public class NetworkTest extends CogsTest {
     }
 
     @Test
-    public void castModeButtonChangesTheServerFoundry() throws Exception { // N5, issue 4
+    public void castModeButtonChangesTheServerFoundry() throws Exception {
         openFoundry(-6, 4);
         MachineFoundry server = (MachineFoundry) world.q(-6, 64, 4);
         int x = (427 - 176) / 2 + 61 + 5, y = (240 - 202) / 2 + 100; // inside button 0, then button 1
@@ -115,7 +115,7 @@ public class NetworkTest extends CogsTest {
     }
 
     @Test
-    public void castModePacketsOutsideTheRulesChangeNothing() throws Exception { // N1, N5
+    public void castModePacketsOutsideTheRulesChangeNothing() throws Exception {
         openFoundry(6, -4);
         MachineFoundry server = (MachineFoundry) world.q(6, 64, -4);
         sendCastMode(6, 64, -4, 1);
@@ -131,7 +131,7 @@ public class NetworkTest extends CogsTest {
     }
 
     @Test
-    public void guiInfoPacketReachesTheOpenContainer() { // N6
+    public void guiInfoPacketReachesTheOpenContainer() {
         openFoundry(-6, -1);
         MachineFoundry client = (MachineFoundry) game.clientWorld.q(-6, 64, -1);
         NetworkUtil.sendGuiInfo(game.serverPlayer, game.serverPlayer.openContainer.windowId, 2, 77);
@@ -141,7 +141,7 @@ public class NetworkTest extends CogsTest {
     }
 
     @Test
-    public void progressBarsKeepTheClientFoundryCurrent() { // N7
+    public void progressBarsKeepTheClientFoundryCurrent() {
         openFoundry(2, -6);
         MachineFoundry server = (MachineFoundry) world.q(2, 64, -6);
         MachineFoundry client = (MachineFoundry) game.clientWorld.q(2, 64, -6);
@@ -158,7 +158,7 @@ public class NetworkTest extends CogsTest {
     }
 
     @Test
-    public void drainerClickOnTheClientIsReplayedOnTheServer() { // N8
+    public void drainerClickOnTheClientIsReplayedOnTheServer() {
         ur serverStack = new ur(ItemLoader.itemDrainer), clientStack = new ur(ItemLoader.itemDrainer);
         ItemDrainer.setContainedLiquid(serverStack, new LiquidStack(amq.E.cm, 10, 0));
         ItemDrainer.setContainedLiquid(clientStack, new LiquidStack(amq.E.cm, 10, 0));

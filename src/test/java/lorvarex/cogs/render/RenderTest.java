@@ -57,7 +57,7 @@ public class RenderTest extends CogsTest {
         use(new ur(ItemLoader.blockMachine, 1, type), x, 63, z, 1);
     }
 
-    @Test // R6-R13, issue 9
+    @Test
     public void machinesDrawnByTheirTileRenderers() {
         machine(0, -6, -6);
         machine(2, -4, -6);
@@ -74,19 +74,19 @@ public class RenderTest extends CogsTest {
         game.tick(1);
         int frame = ((MachinePendulumTop) game.clientWorld.q(-6, 65, -6)).getAnimationFrame();
         game.tick(5);
-        assertEquals("R6 pendulum swings", (frame + 5) % 40, ((MachinePendulumTop) game.clientWorld.q(-6, 65, -6)).getAnimationFrame());
-        assertTrue("R6 pendulum", tile(-6, 65, -6) > 0);
-        assertTrue("R7 pounder", tile(-4, 64, -6) > 0);
-        assertEquals("R8 foundry: copper surface", empty + 4, tile(-2, 64, -6));
-        assertTrue("R11 steam motor", tile(0, 64, -6) > 0);
-        assertTrue("R9 sprinkler", tile(2, 64, -6) > 0);
-        assertTrue("R12 servo table", tile(4, 64, -6) > 0);
-        assertTrue("R10 fan", tile(6, 64, -6) > 0);
-        assertTrue("R13 saw", tile(-6, 64, -3) > 0);
-        assertTrue("R14 steam pipe", tile(-4, 64, -3) > 0);
+        assertEquals("pendulum swings", (frame + 5) % 40, ((MachinePendulumTop) game.clientWorld.q(-6, 65, -6)).getAnimationFrame());
+        assertTrue("pendulum", tile(-6, 65, -6) > 0);
+        assertTrue("pounder", tile(-4, 64, -6) > 0);
+        assertEquals("foundry: copper surface", empty + 4, tile(-2, 64, -6));
+        assertTrue("steam motor", tile(0, 64, -6) > 0);
+        assertTrue("sprinkler", tile(2, 64, -6) > 0);
+        assertTrue("servo table", tile(4, 64, -6) > 0);
+        assertTrue("fan", tile(6, 64, -6) > 0);
+        assertTrue("saw", tile(-6, 64, -3) > 0);
+        assertTrue("steam pipe", tile(-4, 64, -3) > 0);
     }
 
-    @Test // R2, R3, R18
+    @Test
     public void gearsTurnInStepAndSprinklerSprays() throws Exception {
         machine(6, 0, 0); // sprinkler with water, a gear on its top meshing with one on stone
         ur water = new ur(ItemLoader.itemDrainer);
@@ -101,13 +101,13 @@ public class RenderTest extends CogsTest {
         game.serverPlayer.bJ.a[game.serverPlayer.bJ.c] = new ur(ItemLoader.itemCrank);
         game.serverPlayer.useItemOnBlock(0, 65, 0, 1, 0.5F, 0.05F, 0.5F);
         game.tick(3);
-        // R2: the client's two meshing gears share one mechanism, turn opposite ways at the server's speed
+        // the client's two meshing gears share one mechanism, turn opposite ways at the server's speed
         Gear[] gears = ((TileEntityGear) game.clientWorld.q(0, 65, 0)).gears;
         assertEquals(gears[1].getMechanismID(), gears[2].getMechanismID());
         float rpm = (Float) Gear.getSpeedPerMechanism().get(gears[1].getMechanismID()); // the sprinkler takes some
         assertTrue(rpm > 0 && rpm == ((TileEntityGear) world.q(0, 65, 0)).gears[2].getCurrentSpeed());
         assertTrue(gears[1].isCounterClock() != gears[2].isCounterClock());
-        assertTrue("R2 gears", tile(0, 65, 0) > 0);
+        assertTrue("gears", tile(0, 65, 0) > 0);
         Field clock = TileEntityGearRenderer.class.getDeclaredField("pauseTime"); // the time the gears turn by
         clock.setAccessible(true);
         Object renderer = ClientRegistry.getSpecialRenderer(TileEntityGear.class);
@@ -117,51 +117,51 @@ public class RenderTest extends CogsTest {
         tile(0, 65, 0);
         Minecraft.x().n = false;
         tile(0, 65, 0);
-        assertTrue("R2 no jump after a pause", clock.getLong(renderer) - unpaused < 60);
+        assertTrue("no jump after a pause", clock.getLong(renderer) - unpaused < 60);
         clock.setLong(renderer, 1L << 32); // about 50 days of uptime, held still by a pause
         Minecraft.x().n = true;
         tile(0, 65, 0);
         Minecraft.x().n = false;
         Float offset = (Float) Gear.getOffsetAnglePerMechanism().get(gears[2].getMechanismID());
         float turn = (float) (((1L << 32) * 0.006D * rpm) % 360D) - (offset != null ? offset : gears[2].getOffsetAngle());
-        assertEquals("R2 the last gear's angle", gears[2].isCounterClock() ? 22.5F - turn : turn, GL11.lastAngleZ, 0.01F);
+        assertEquals("the last gear's angle", gears[2].isCounterClock() ? 22.5F - turn : turn, GL11.lastAngleZ, 0.01F);
 
         int switchType = GearConstants.getIndexFromType(GearConstants.GearBaseType.WOODEN, GearConstants.GearExtensionType.SWITCH);
         use(new ur(ItemLoader.itemCogwheel, 1, 1), 3, 63, 3, 1);
         use(new ur(ItemLoader.itemCogwheel, 1, switchType), 5, 63, 3, 1);
         game.tick(2);
-        assertTrue("R3 switch lever", tile(5, 64, 3) > tile(3, 64, 3));
+        assertTrue("switch lever", tile(5, 64, 3) > tile(3, 64, 3));
 
         game.clientPlayer.setPosition(0.5, 66, 0.5); // the camera within 64 blocks
         Minecraft.x().i.particles.clear();
         game.tick(1);
-        assertEquals("R18 spray", 3, Minecraft.x().i.particles.size());
+        assertEquals("spray", 3, Minecraft.x().i.particles.size());
         assertTrue(Minecraft.x().i.particles.get(0) instanceof EntityCustomSprinkleFX);
     }
 
-    @Test // R4, R5, R14 (item), R15
+    @Test
     public void itemsDrawnByTheirItemRenderers() {
-        assertTrue("R4 cogwheel", item(new ur(ItemLoader.itemCogwheel, 1, 1)) > 0);
-        assertTrue("R5 machine", item(new ur(ItemLoader.blockMachine, 1, 3)) > 0);
-        assertTrue("R14 steam pipe item", item(new ur(ItemLoader.blockSteamPipe)) > 0);
+        assertTrue("cogwheel", item(new ur(ItemLoader.itemCogwheel, 1, 1)) > 0);
+        assertTrue("machine", item(new ur(ItemLoader.blockMachine, 1, 3)) > 0);
+        assertTrue("steam pipe item", item(new ur(ItemLoader.blockSteamPipe)) > 0);
         ur full = new ur(ItemLoader.itemDrainer);
         ItemDrainer.setContainedLiquid(full, new LiquidStack(9, 10));
-        assertTrue("R15 drainer: liquid strip", item(full) > item(new ur(ItemLoader.itemDrainer)));
+        assertTrue("drainer: liquid strip", item(full) > item(new ur(ItemLoader.itemDrainer)));
     }
 
-    @Test // R1, R16
+    @Test
     public void rodAndRockDrawn() {
         world.d(1, 64, 1, ItemLoader.blockRod.cm, 0);
         int before = baz.a.vertexCount;
         RenderingRegistry.getBlockHandler(ItemLoader.blockRod.d()).renderWorldBlock(game.clientWorld, 1, 64, 1,
                 ItemLoader.blockRod, ItemLoader.blockRod.d(), new bbb(game.clientWorld));
-        assertTrue("R1 rod", baz.a.vertexCount > before);
+        assertTrue("rod", baz.a.vertexCount > before);
         before = baz.a.vertexCount;
         ((bbv) bbu.a.p.get(EntityRock.class)).a(new EntityRock(game.clientWorld, 0, 65, 0), 0, 0, 0, 0, 0);
-        assertTrue("R16 rock", baz.a.vertexCount > before);
+        assertTrue("rock", baz.a.vertexCount > before);
     }
 
-    @Test // R17, issue 9
+    @Test
     public void moltenTexturesAnimateBetweenTheirColours() {
         TextureFX copper = Minecraft.x().o.textureList.get(1);
         assertTrue(copper instanceof TextureMoltenFX && copper.iconIndex == 201);

@@ -80,7 +80,7 @@ public class DrainerTest extends CogsTest {
         return result;
     }
 
-    @Test // T5 + T12
+    @Test
     public void picksUpSourceBlocks() {
         for (int y = 64; y < 67; y++)
             world.d(0, y, 0, WATER, 0);
@@ -94,7 +94,7 @@ public class DrainerTest extends CogsTest {
         assertEquals(1, stack.j()); // damage flips on each fill
     }
 
-    @Test // T5: only a matching source block is taken
+    @Test // only a matching source block is taken
     public void leavesOtherLiquids() {
         world.d(2, 64, 0, LAVA, 0);
         ur water = rightClick(drainer(WATER, 1), 2.5, 66, 0.5);
@@ -105,7 +105,7 @@ public class DrainerTest extends CogsTest {
         assertEquals(WATER - 1, world.a(2, 64, 0));
     }
 
-    @Test // T6
+    @Test
     public void poursFlowingLiquid() {
         ur stack = drainer(WATER, 2);
         assertTrue(use(stack, 3, 63, 3, 1));
@@ -120,7 +120,7 @@ public class DrainerTest extends CogsTest {
         assertEquals("1/10", tip(stack).get(1));
     }
 
-    @Test // T7 + T10 (the sprinkler's GUI stays shut)
+    @Test // the sprinkler's GUI stays shut as well
     public void fillsTanks() {
         use(new ur(ItemLoader.blockMachine, 1, 6), -3, 63, -3, 1);
         MachineSprinkler sprinkler = (MachineSprinkler) world.q(-3, 64, -3);
@@ -140,7 +140,7 @@ public class DrainerTest extends CogsTest {
         assertEquals("2/10", tip(stack).get(1));
     }
 
-    @Test // T10
+    @Test
     public void overridesBlockActivation() {
         use(new ur(ItemLoader.blockMachine, 1, 2), -5, 63, -5, 1); // pounder
         use(new ur(ItemLoader.itemDrainer), -5, 64, -5, 1);
@@ -148,7 +148,7 @@ public class DrainerTest extends CogsTest {
         assertNull(game.serverPlayer.openContainer);
     }
 
-    @Test // T8
+    @Test
     public void standsInForBuckets() {
         ur[] grid = {drainer(WATER, 2), null, null, new ur(up.STICK)};
         assertEquals(amq.aZ.cm, craft(grid).c);
@@ -160,7 +160,7 @@ public class DrainerTest extends CogsTest {
         assertNull(craft(drainer(WATER, 1), new ur(up.STICK))); // water is no lava
     }
 
-    @Test // T9
+    @Test
     public void craftingAloneEmpties() {
         ur[] grid = {null, drainer(LAVA, 5)};
         ur result = craft(grid);
@@ -169,7 +169,7 @@ public class DrainerTest extends CogsTest {
         assertNull(grid[1]);
     }
 
-    @Test // T11
+    @Test
     public void lavaDrainerIsFuel() {
         ur stack = drainer(LAVA, 2);
         assertEquals(20000, anr.a(stack));
