@@ -36,6 +36,7 @@ import lorvarex.cogs.material.ItemMaterial;
 import lorvarex.cogs.material.RenderRock;
 import lorvarex.cogs.tools.ItemDrainerRenderer;
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -59,8 +60,8 @@ public class ClientProxy extends CommonProxy {
     @Override
     public void registerRenderInformation() {
         // Both sheets are preloaded here. The molten textures registered below draw on items.png.
-        MinecraftForgeClient.preloadTexture("/lorvarex/cogs/img/items.png");
-        MinecraftForgeClient.preloadTexture("/lorvarex/cogs/img/blocks.png");
+        MinecraftForgeClient.preloadTexture(ResourceConstants.IMG_ITEMS);
+        MinecraftForgeClient.preloadTexture(ResourceConstants.IMG_BLOCKS);
         
         RenderingRegistry.registerBlockHandler(new RenderRod());
         ClientRegistry.bindTileEntitySpecialRenderer(TileEntityGear.class, new TileEntityGearRenderer());
@@ -90,11 +91,11 @@ public class ClientProxy extends CommonProxy {
         bba engine = FMLClientHandler.instance().getClient().o;
         // All five entries use items.png and differ only in the first argument, 200 to 204, and
         // the two int arrays.
-        engine.a(new TextureMoltenFX(200, "/lorvarex/cogs/img/items.png", new int[]{104, 104, 104}, new int[]{216, 216, 216}));
-        engine.a(new TextureMoltenFX(201, "/lorvarex/cogs/img/items.png", new int[]{164, 73, 8}, new int[]{244, 123, 37}));
-        engine.a(new TextureMoltenFX(202, "/lorvarex/cogs/img/items.png", new int[]{76, 76, 105}, new int[]{232, 232, 248}));
-        engine.a(new TextureMoltenFX(203, "/lorvarex/cogs/img/items.png", new int[]{166, 150, 62}, new int[]{250, 231, 127}));
-        engine.a(new TextureMoltenFX(204, "/lorvarex/cogs/img/items.png", new int[]{134, 134, 0}, new int[]{255, 255, 139}));
+        engine.a(new TextureMoltenFX(200, ResourceConstants.IMG_ITEMS, new int[]{104, 104, 104}, new int[]{216, 216, 216}));
+        engine.a(new TextureMoltenFX(201, ResourceConstants.IMG_ITEMS, new int[]{164, 73, 8}, new int[]{244, 123, 37}));
+        engine.a(new TextureMoltenFX(202, ResourceConstants.IMG_ITEMS, new int[]{76, 76, 105}, new int[]{232, 232, 248}));
+        engine.a(new TextureMoltenFX(203, ResourceConstants.IMG_ITEMS, new int[]{166, 150, 62}, new int[]{250, 231, 127}));
+        engine.a(new TextureMoltenFX(204, ResourceConstants.IMG_ITEMS, new int[]{134, 134, 0}, new int[]{255, 255, 139}));
     }
     
     /**

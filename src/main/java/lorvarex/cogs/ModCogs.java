@@ -18,6 +18,7 @@ import lorvarex.cogs.machine.ServoRecipes;
 import lorvarex.cogs.network.PacketHandler;
 import lorvarex.cogs.tools.ItemDrainer;
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import java.util.logging.Level;
 
@@ -84,9 +85,9 @@ public class ModCogs{
             for (Object locale : bn.a().b().keySet())
                     {
                         String localeString = (String) locale;
-                        if (this.getClass().getResource("/lorvarex/cogs/localization/"+localeString+".xml") != null)
+                        if (this.getClass().getResource(ResourceConstants.LOCALIZATION_FOLDER+localeString+".xml") != null)
                         {
-                            LanguageRegistry.instance().loadLocalization("/lorvarex/cogs/localization/"+localeString+".xml", localeString, true);
+                            LanguageRegistry.instance().loadLocalization(ResourceConstants.LOCALIZATION_FOLDER+localeString+".xml", localeString, true);
                         }
                     }
         } catch (Exception e) {

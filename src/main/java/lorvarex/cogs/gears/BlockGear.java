@@ -1,6 +1,7 @@
 package lorvarex.cogs.gears;
 
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -42,7 +43,7 @@ public class BlockGear extends akb {
 	
 	@Override
 	public String getTextureFile() {
-		return "/lorvarex/cogs/img/blocks.png";
+		return ResourceConstants.IMG_BLOCKS;
 	}
 
 	public boolean c(ym blockAccess, int x, int y, int z) {

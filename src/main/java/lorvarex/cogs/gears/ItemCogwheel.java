@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class ItemCogwheel extends up {
 	
 	@SideOnly(Side.CLIENT)
 	public String getTextureFile() {
-		return "/lorvarex/cogs/img/items.png";
+		return ResourceConstants.IMG_ITEMS;
 	}
 	
 	@SideOnly(Side.CLIENT)

@@ -3,6 +3,8 @@ package lorvarex.cogs.gears;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import lorvarex.cogs.util.ResourceConstants;
+
 import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.client.IItemRenderer;
 
@@ -46,7 +48,7 @@ public class ItemCogwheelRenderer implements IItemRenderer
 		GL11.glTranslatef(0.0F, 0.0F, -0.3F);
 		// A null gear draws the lever off and the torch unlit.
 		RenderGearExtension.getInstance().renderExtension(item.j() >> 4, null);
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/items.png", 0);
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_ITEMS, 0);
 		modelGear.render(base.getTexture(), base.getTexture() + 1);
 		GL11.glPopMatrix();
 	}

@@ -68,12 +68,12 @@ public class RenderRod implements ISimpleBlockRenderingHandler {
         ((BlockRod) block).setBlockBoundsForMetadata(world, x, y, z);
         int meta = world.h(x, y, z);
         // rotate textures according to the rod orientation
-        if (meta == 0) {
+        if (meta == BlockRod.ORIENTATION_X) {
             renderer.n = 1;
             renderer.o = 2;
             renderer.r = 2;
             renderer.s = 1;
-        } else if (meta == 2) {
+        } else if (meta == BlockRod.ORIENTATION_Z) {
             renderer.q = 2;
             renderer.p = 1;
         }

@@ -5,9 +5,12 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import java.util.Map;
 
+import lorvarex.cogs.util.ResourceConstants;
+
 import net.minecraft.client.Minecraft;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import unnamed.any;
 import unnamed.bdx;
@@ -31,7 +34,7 @@ public class TileEntityGearRenderer extends bdx
 	public void a(any tileEntity, double x, double y, double z, float partialTicks)
 	{
 		GL11.glPushMatrix();
-		GL11.glEnable(32826); // Enable rescale normal
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL); // Enable rescale normal
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 
 		// determine the current time
@@ -133,13 +136,13 @@ public class TileEntityGearRenderer extends bdx
 					GL11.glRotatef(turn, 0.0F, 0.0F, 1.0F);
 				}
 				// render the gear based on its type
-				a("/lorvarex/cogs/img/items.png");
+				a(ResourceConstants.IMG_ITEMS);
 				modelGear.render(gear.getBaseType().getTexture(), gear.getBaseType().getTexture() + 1);
 				GL11.glPopMatrix();
 			}
 		}
 
-		GL11.glDisable(32826);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		GL11.glPopMatrix();
 	}
 

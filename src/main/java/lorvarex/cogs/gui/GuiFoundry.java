@@ -7,6 +7,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 import lorvarex.cogs.machine.CastType;
 import lorvarex.cogs.machine.MachineFoundry;
 import lorvarex.cogs.machine.MoltenStack;
+import lorvarex.cogs.util.ResourceConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -42,7 +43,7 @@ public class GuiFoundry extends avf {
 	
 	@Override
 	protected void a(float partialTicks, int mouseX, int mouseY) {
-		int texture = f.o.b("/lorvarex/cogs/img/guifoundry.png");
+		int texture = f.o.b(ResourceConstants.GUI_FOUNDRY);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		f.o.b(texture);
 		int xpos = (g -b) / 2;
@@ -71,8 +72,8 @@ public class GuiFoundry extends avf {
 			// The column is 60 pixels for 25200 units, e.g. a stack of 12600 is 30 pixels high.
 			// lastHeight is the pixel height of the stacks already drawn, so each stack sits on
 			// top of the previous one above y 87.
-			float height = 60 * (float)stack.getStackSize() / 25200;
-			int lastHeight = (int)(60 * currentHeight / 25200);
+			float height = 60 * (float)stack.getStackSize() / MachineFoundry.MAX_STORAGE;
+			int lastHeight = (int)(60 * currentHeight / MachineFoundry.MAX_STORAGE);
 			currentHeight += stack.getStackSize();
 			
 			// draw the molten column in tiles of at most 16 pixels

@@ -1,6 +1,7 @@
 package lorvarex.cogs.gui;
 
 import lorvarex.cogs.machine.MachinePounder;
+import lorvarex.cogs.util.ResourceConstants;
 
 import org.lwjgl.opengl.GL11;
 
@@ -26,7 +27,7 @@ public class GuiPounder extends avf {
 	@Override
 	protected void a(final float partialTicks, final int mouseX, final int mouseY) 
 	{
-		final int texture = f.o.b("/lorvarex/cogs/img/guipounder.png");
+		final int texture = f.o.b(ResourceConstants.GUI_POUNDER);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		f.o.b(texture);
 		// Centres the background in the screen, using the same offsets for every later draw.

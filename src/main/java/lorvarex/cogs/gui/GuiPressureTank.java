@@ -1,6 +1,7 @@
 package lorvarex.cogs.gui;
 
 import lorvarex.cogs.machine.MachinePressureTank;
+import lorvarex.cogs.util.ResourceConstants;
 
 import org.lwjgl.opengl.GL11;
 
@@ -30,7 +31,7 @@ public class GuiPressureTank extends avf {
 
 	@Override
 	protected void a(float partialTicks, int mouseX, int mouseY) {
-		int texture = this.f.o.b("/lorvarex/cogs/img/guitank.png");
+		int texture = this.f.o.b(ResourceConstants.GUI_PRESSURE_TANK);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		f.o.b(texture);
 		final int xpos = (g - b) / 2;

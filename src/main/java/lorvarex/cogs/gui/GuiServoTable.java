@@ -1,6 +1,7 @@
 package lorvarex.cogs.gui;
 
 import lorvarex.cogs.machine.MachineServoTable;
+import lorvarex.cogs.util.ResourceConstants;
 
 import org.lwjgl.opengl.GL11;
 
@@ -27,7 +28,7 @@ public class GuiServoTable extends avf {
 
 	@Override
 	protected void a(final float partialTicks, final int mouseX, final int mouseY) {
-		final int texture = this.f.o.b("/lorvarex/cogs/img/guiservotable.png");
+		final int texture = this.f.o.b(ResourceConstants.GUI_SERVOTABLE);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		f.o.b(texture);
 		final int xpos = (g - b) / 2;

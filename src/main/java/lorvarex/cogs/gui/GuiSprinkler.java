@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import lorvarex.cogs.machine.MachineSprinkler;
+import lorvarex.cogs.util.ResourceConstants;
 
 import net.minecraftforge.client.ForgeHooksClient;
 
@@ -32,7 +33,7 @@ public class GuiSprinkler extends avf {
 
 	@Override
 	protected void a(final float partialTicks, final int mouseX, final int mouseY) {
-		final int texture = this.f.o.b("/lorvarex/cogs/img/guisprinkler.png");
+		final int texture = this.f.o.b(ResourceConstants.GUI_SPRINKLER);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		f.o.b(texture);
 		final int xpos = (g - b) / 2;
@@ -49,7 +50,7 @@ public class GuiSprinkler extends avf {
 	        int iconV = icon / 16;
 	        int iconU = icon - (iconV * 16);
 	        // 5000 liquid fills 60 pixels, drawn top-down in 16 pixel slices: 16, 16, 16, then 12.
-	        for (float height = 60.0F*liquid/5000.0F; height > 0; height -= 16)
+	        for (float height = 60.0F*liquid/MachineSprinkler.MAX_CAPACITY; height > 0; height -= 16)
 	        {
 	        	b(xpos + 74, ypos + 78 - (int)height, iconU*16, iconV*16, 16, Math.min((int)height, 16));
 	        	b(xpos + 90, ypos + 78 - (int)height, iconU*16, iconV*16, 16, Math.min((int)height, 16));

@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import lorvarex.cogs.machine.MachineSteamGenerator;
+import lorvarex.cogs.util.ResourceConstants;
 
 import net.minecraftforge.client.ForgeHooksClient;
 
@@ -37,7 +38,7 @@ public class GuiSteamGenerator extends avf {
      */
     @Override
     protected void a(final float partialTicks, final int mouseX, final int mouseY) {
-        int texture = this.f.o.b("/lorvarex/cogs/img/guigenerator.png");
+        int texture = this.f.o.b(ResourceConstants.GUI_STEAM_GENERATOR);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         this.f.o.b(texture);
         int xpos = (this.g - this.b) / 2;
@@ -63,7 +64,7 @@ public class GuiSteamGenerator extends avf {
 	        int iconU = icon - (iconV * 16);
 	        // 10000 liquid fills 60 pixels, drawn in slices of at most 16 pixels from the top
 	        // down.
-	        for (float height = 60.0F*liquid/10000.0F; height > 0; height -= 16)
+	        for (float height = 60.0F*liquid/MachineSteamGenerator.WATER_CAPACITY; height > 0; height -= 16)
 	        {
 	        	b(xpos + 74, ypos + 78 - (int)height, iconU*16, iconV*16, 16, Math.min((int)height, 16));
 	        	b(xpos + 90, ypos + 78 - (int)height, iconU*16, iconV*16, 16, Math.min((int)height, 16));

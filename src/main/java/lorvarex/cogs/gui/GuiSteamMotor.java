@@ -1,6 +1,7 @@
 package lorvarex.cogs.gui;
 
 import lorvarex.cogs.machine.MachineSteamMotor;
+import lorvarex.cogs.util.ResourceConstants;
 
 import java.text.DecimalFormat;
 
@@ -35,7 +36,7 @@ public class GuiSteamMotor extends avf {
 
 	@Override
 	protected void a(final float partialTicks, final int mouseX, final int mouseY) {
-		final int texture = this.f.o.b("/lorvarex/cogs/img/guimotor.png");
+		final int texture = this.f.o.b(ResourceConstants.GUI_STEAM_MOTOR);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		f.o.b(texture);
 		final int xpos = (g - b) / 2;

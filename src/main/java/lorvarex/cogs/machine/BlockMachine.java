@@ -1,6 +1,7 @@
 package lorvarex.cogs.machine;
 
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +165,7 @@ public class BlockMachine extends akb
     @Override
     public String getTextureFile()
     {
-        return "/lorvarex/cogs/img/blocks.png";
+        return ResourceConstants.IMG_BLOCKS;
     }
 
     public boolean c()

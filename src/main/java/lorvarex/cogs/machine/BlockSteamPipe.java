@@ -1,6 +1,7 @@
 package lorvarex.cogs.machine;
 
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import unnamed.agi;
 import unnamed.akb;
@@ -32,7 +33,7 @@ public class BlockSteamPipe extends akb
   @Override
   public String getTextureFile()
   {
-    return "/lorvarex/cogs/img/blocks.png";
+    return ResourceConstants.IMG_BLOCKS;
   }
   
   public boolean c()

@@ -94,7 +94,7 @@ public class MachinePressureTank extends TileEntityMachine implements ISteamStor
       {
         // 150000 is used here as the container capacity. For example, a container at 149,700 with
         // 5,000 stored transfers 300.
-        float transfert = Math.min(storedSteam, Math.min(150000.0F-ItemSteamContainer.getSteam(inventoryItems[0]), 600));
+        float transfert = Math.min(storedSteam, Math.min(ItemSteamContainer.MAX_STEAM-ItemSteamContainer.getSteam(inventoryItems[0]), 600));
         storedSteam -= transfert;
         ItemSteamContainer.setSteam(inventoryItems[0],ItemSteamContainer.getSteam(inventoryItems[0])+transfert);
       }
@@ -260,7 +260,7 @@ public class MachinePressureTank extends TileEntityMachine implements ISteamStor
     // Keep back what the container in slot 0 is about to receive
     if(inventoryItems[0] != null && this.inventoryItems[0].c == ItemLoader.itemSteamContainer.cj && !ItemSteamContainer.isFull(this.inventoryItems[0]) && this.storedSteam > 0)
     {
-      float transfert = Math.min(storedSteam, Math.min(150000.0F-ItemSteamContainer.getSteam(inventoryItems[0]), 600));
+      float transfert = Math.min(storedSteam, Math.min(ItemSteamContainer.MAX_STEAM-ItemSteamContainer.getSteam(inventoryItems[0]), 600));
       // Availability never goes negative.
       availableSteam = Math.max(this.storedSteam - transfert,0.0F);
     }

@@ -2,6 +2,7 @@ package lorvarex.cogs.machine;
 
 import lorvarex.cogs.util.ModelCustomBox;
 import lorvarex.cogs.util.ModelCustomRenderer;
+import lorvarex.cogs.util.ResourceConstants;
 
 import net.minecraftforge.client.ForgeHooksClient;
 
@@ -108,7 +109,7 @@ public class RenderFan extends bdx
 	public void renderInventory()
 	{
         GL11.glPushMatrix();
-        ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+        ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
 		// The scale comes before the translate, so the offset is itself multiplied by 1.2.
 		GL11.glScalef(1.2f, 1.2f, 1.2f);
 		GL11.glTranslatef(-0.15f, -0.1f, 0);
@@ -141,7 +142,7 @@ public class RenderFan extends bdx
         GL11.glColor4f(1, 1, 1, 1);
         // The model is centred on the origin, so move to the block's centre.
         GL11.glTranslated(x + 0.5D, y + 0.5D, z + 0.5D);
-        ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+        ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
         // Orient the model towards the fan's facing side
         switch (fan.getFacingDirection())
 		{

@@ -2,6 +2,7 @@ package lorvarex.cogs.machine;
 
 import lorvarex.cogs.util.ModelCustomBox;
 import lorvarex.cogs.util.ModelCustomRenderer;
+import lorvarex.cogs.util.ResourceConstants;
 
 import java.util.List;
 
@@ -131,7 +132,7 @@ public class RenderFoundry extends bdx
 	public void renderInventory()
 	{
     	GL11.glPushMatrix();
-        ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+        ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
         // A null foundry draws the unlit base and no molten surface.
         render(null);
         GL11.glPopMatrix();
@@ -164,7 +165,7 @@ public class RenderFoundry extends bdx
 				totalSize += iterStack.getStackSize();
 			}
 			// Surface rises with the total molten amount, up to 9 pixels
-			float height = 9f * totalSize / 25200f;
+			float height = 9f * totalSize / MachineFoundry.MAX_STORAGE;
 			// A total of 12600 gives height 4.5 and a surface at y=3.5, and 25200 lifts it to y=8,
 			// the top of the walls. The box is built on each call because the height changes, and
 			// its zero thickness keeps it flat.
@@ -188,7 +189,7 @@ public class RenderFoundry extends bdx
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         GL11.glColor4f(1, 1, 1, 1);
         GL11.glTranslated(x + 0.5D, y + 0.5D, z + 0.5D);
-        ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+        ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
         render(machine);
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();

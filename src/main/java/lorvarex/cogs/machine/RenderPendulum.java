@@ -6,6 +6,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 import lorvarex.cogs.util.ModelCustomBox;
 import lorvarex.cogs.util.ModelCustomRenderer;
 import lorvarex.cogs.util.ModelTurnSign;
+import lorvarex.cogs.util.ResourceConstants;
 
 import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.common.ForgeDirection;
@@ -195,7 +196,7 @@ public class RenderPendulum extends bdx
         GL11.glRotatef(-90, 0, 1, 0);
         GL11.glTranslatef(0, -0.3f, 0);
         GL11.glScalef(0.7f, 0.7f, 0.7f);
-        ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+        ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
         // Frame 10 puts the pendulum at 180, since cos of 90 degrees is 0, so the icon shows it
         // hanging straight.
         render(10);
@@ -212,7 +213,7 @@ public class RenderPendulum extends bdx
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         GL11.glTranslated(par2 + 0.5, par4 - 0.5, par6 + 0.5);
         MachinePendulumTop pendulum = (MachinePendulumTop)machine;
-        ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+        ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
         // Drawn before the facing rotation, so the sign is placed by the providing side rather
         // than by facing. Moving it below glRotatef would turn it with the casing.
         turn.render(baz.a, 0.0625F, 0, 16, 0, 0, 8.01f, 0, pendulum.getProvidingSide(), pendulum.getTurnDirection());

@@ -2,6 +2,7 @@ package lorvarex.cogs.machine;
 
 import lorvarex.cogs.util.ModelCustomBox;
 import lorvarex.cogs.util.ModelCustomRenderer;
+import lorvarex.cogs.util.ResourceConstants;
 
 import net.minecraftforge.client.ForgeHooksClient;
 
@@ -100,7 +101,7 @@ public class RenderPounder extends bdx
     public void renderInventory()
     {
         GL11.glPushMatrix();
-        ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+        ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
         // Frame 1000 shows the stone offset by 800/3000, about 0.27.
         render(1000);
         GL11.glPopMatrix();
@@ -114,7 +115,7 @@ public class RenderPounder extends bdx
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         GL11.glTranslated(par2 + 0.5, par4 + 0.5, par6 + 0.5);
-        ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+        ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
         render(machine.getSmashTime());
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();

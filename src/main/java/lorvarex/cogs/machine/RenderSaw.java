@@ -2,10 +2,12 @@ package lorvarex.cogs.machine;
 
 import lorvarex.cogs.util.ModelCustomBox;
 import lorvarex.cogs.util.ModelCustomRenderer;
+import lorvarex.cogs.util.ResourceConstants;
 
 import net.minecraftforge.client.ForgeHooksClient;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import unnamed.any;
 import unnamed.bdx;
@@ -197,7 +199,7 @@ public class RenderSaw extends bdx {
 	 */
 	public void renderInventory() {
 		GL11.glPushMatrix();
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
 		GL11.glScalef(1.1F, 1.1F, 1.1F);
 		GL11.glTranslatef(0.0F, 0.15F, 0.0F);
 		GL11.glRotatef(-90.0F, 1.0F, 0.0F, 0.0F);
@@ -256,11 +258,11 @@ public class RenderSaw extends bdx {
 	public void a(any tileEntity, double x, double y, double z, float partialTicks) {
 		MachineSaw saw = (MachineSaw) tileEntity;
 		GL11.glPushMatrix();
-		GL11.glEnable(32826);
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		GL11.glColor4f(1, 1, 1, 1);
 
 		GL11.glTranslated(x + 0.5D, y + 0.5D, z + 0.5D);
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
 
 		// Facing 2 uses the model as built, and any value outside 0..5 is drawn the same way.
 		switch (saw.getFacingDirection()) {
@@ -292,7 +294,7 @@ public class RenderSaw extends bdx {
 
 		render(saw.getExtendProgress(), saw.getFrame());
 
-		GL11.glDisable(32826);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		GL11.glPopMatrix();
 	}
 

@@ -2,10 +2,12 @@ package lorvarex.cogs.machine;
 
 import lorvarex.cogs.util.ModelCustomBox;
 import lorvarex.cogs.util.ModelCustomRenderer;
+import lorvarex.cogs.util.ResourceConstants;
 
 import net.minecraftforge.client.ForgeHooksClient;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import unnamed.any;
 import unnamed.bdx;
@@ -126,7 +128,7 @@ public class RenderServoTable extends bdx{
 	 */
 	public void renderInventory(){
 		GL11.glPushMatrix();
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);				
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);				
 		render(400.0F);
 		GL11.glPopMatrix();
 	}
@@ -137,13 +139,13 @@ public class RenderServoTable extends bdx{
 	public void a(any tileEntity, double x, double y, double z, float partialTicks){
 		MachineServoTable table = (MachineServoTable) tileEntity;		
 		GL11.glPushMatrix();
-		GL11.glEnable(32826);
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		GL11.glColor4f(1, 1, 1, 1);
 
 		GL11.glTranslated(x + 0.5D, y + 0.5D, z + 0.5D);
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
 		render(table.getFrame());
-		GL11.glDisable(32826);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		GL11.glPopMatrix();
 	}
 }

@@ -2,10 +2,12 @@ package lorvarex.cogs.machine;
 
 import lorvarex.cogs.util.ModelCustomBox;
 import lorvarex.cogs.util.ModelCustomRenderer;
+import lorvarex.cogs.util.ResourceConstants;
 
 import net.minecraftforge.client.ForgeHooksClient;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import unnamed.any;
 import unnamed.bdx;
@@ -165,7 +167,7 @@ public class RenderSprinkler extends bdx {
 
 	public void renderInventory(){
 		GL11.glPushMatrix();
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
 		// The model is drawn 1.2 times larger in the inventory; frame 0 leaves the top at its rest
 		// angle.
 		GL11.glScalef(1.2F, 1.2F, 1.2F);
@@ -199,18 +201,18 @@ public class RenderSprinkler extends bdx {
 
 		// The push and pop bracket the translation so it does not carry into later drawing.
 		GL11.glPushMatrix();
-		GL11.glEnable(32826);
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 
 		GL11.glColor4f(1, 1, 1, 1);
 
 		// This moves the origin to the block centre, since the boxes are placed around the origin.
 		GL11.glTranslated(x + 0.5, y + 0.5, z + 0.5);
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
 
 		// Call the common render code with some arguments difference
 		render(sprinkler.getFrame());
 		
-		GL11.glDisable(32826);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		GL11.glPopMatrix();
 	}
 

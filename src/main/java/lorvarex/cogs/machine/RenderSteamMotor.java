@@ -3,10 +3,12 @@ package lorvarex.cogs.machine;
 import lorvarex.cogs.util.ModelCustomBox;
 import lorvarex.cogs.util.ModelCustomRenderer;
 import lorvarex.cogs.util.ModelTurnSign;
+import lorvarex.cogs.util.ResourceConstants;
 
 import net.minecraftforge.client.ForgeHooksClient;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import unnamed.any;
 import unnamed.baz;
@@ -203,7 +205,7 @@ public class RenderSteamMotor extends bdx {
 	public void renderInventory() {
 		// No scale is applied here: 16 units times 0.0625 already fill one block.
 		GL11.glPushMatrix();
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
 		GL11.glRotatef(-90, 0, 1, 0);
 		render(0);
 		GL11.glPopMatrix();
@@ -235,13 +237,13 @@ public class RenderSteamMotor extends bdx {
 		// The pop at the end discards the translation and rotation so they do not affect later
 		// drawing.
 		GL11.glPushMatrix();
-		GL11.glEnable(32826);
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 
 		GL11.glColor4f(1, 1, 1, 1);
 
 		// This centres the origin in the block, since the casing spans -8 to 8.
 		GL11.glTranslated(x + 0.5, y + 0.5, z + 0.5);
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
 
 		// The sign is drawn before the facing rotation, so it is not turned with the casing.
 		// 16/2.0F+0.01F evaluates to 8.01, a hundredth past the casing's half-size of 8.
@@ -266,7 +268,7 @@ public class RenderSteamMotor extends bdx {
 		
 		render(machine.getFrame());
 		
-		GL11.glDisable(32826);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		GL11.glPopMatrix();
 	}
 

@@ -2,10 +2,12 @@ package lorvarex.cogs.machine;
 
 import lorvarex.cogs.util.ModelCustomBox;
 import lorvarex.cogs.util.ModelCustomRenderer;
+import lorvarex.cogs.util.ResourceConstants;
 
 import net.minecraftforge.client.ForgeHooksClient;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import unnamed.any;
 import unnamed.bdx;
@@ -56,7 +58,7 @@ public class RenderSteamPipe extends bdx {
 	 */
 	public void renderInventory() {
 		GL11.glPushMatrix();
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
 		core.render(0.0625F);
 		renderArm(4);
 		renderArm(5);
@@ -98,12 +100,12 @@ public class RenderSteamPipe extends bdx {
 		TileEntitySteamPipe pipe = (TileEntitySteamPipe) entity;
 
 		GL11.glPushMatrix();
-		GL11.glEnable(32826);
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 
 		GL11.glColor4f(1, 1, 1, 1);
 
 		GL11.glTranslated(x + 0.5, y + 0.5, z + 0.5);
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/blocks.png", 0);
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
 
 		core.render(0.0625F);
 		for (int i = 0; i < 6; i++) {
@@ -112,7 +114,7 @@ public class RenderSteamPipe extends bdx {
 			}
 		}
 
-		GL11.glDisable(32826);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		GL11.glPopMatrix();
 	}
 

@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class BlockNewOre extends amq {
 	
 	@Override
 	public String getTextureFile() {
-		return "/lorvarex/cogs/img/blocks.png";
+		return ResourceConstants.IMG_BLOCKS;
 	}
 	/**
 	 * Drops keep their metadata, so each variant drops itself.

@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import java.util.List;
 
@@ -88,7 +89,7 @@ public class ItemMaterial extends up {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public String getTextureFile() {
-		return "/lorvarex/cogs/img/items.png";
+		return ResourceConstants.IMG_ITEMS;
 	}
 	/**
 	 * Only ROCK reacts; any other damage value returns the stack untouched. Creative mode throws

@@ -3,6 +3,8 @@ package lorvarex.cogs.material;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import lorvarex.cogs.util.ResourceConstants;
+
 import net.minecraftforge.client.ForgeHooksClient;
 
 import org.lwjgl.opengl.GL11;
@@ -32,7 +34,7 @@ public class RenderRock extends bbv
 		GL11.glTranslatef((float) x, (float) y, (float) z);
 		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		GL11.glScalef(0.5F, 0.5F, 0.5F);
-		ForgeHooksClient.bindTexture("/lorvarex/cogs/img/items.png", 0);
+		ForgeHooksClient.bindTexture(ResourceConstants.IMG_ITEMS, 0);
 		// Icon 20 gives column 4, row 1 of the 16x16 grid.
 		float u1 = (iconIndex % 16) / 16.0F;
 		float u2 = (iconIndex % 16 + 1) / 16.0F;

@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import net.minecraftforge.common.ForgeHooks;
 
@@ -21,7 +22,7 @@ public class ItemCane extends up implements ICrank {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public String getTextureFile() {
-		return "/lorvarex/cogs/img/items.png";
+		return ResourceConstants.IMG_ITEMS;
 	}
 	/**
 	 * Faster than ItemCrank, which gives 40.

@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import unnamed.amq;
 import unnamed.ItemTool;
@@ -20,7 +21,7 @@ public class ItemCrank extends ItemTool implements ICrank {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public String getTextureFile() {
-		return "/lorvarex/cogs/img/items.png";
+		return ResourceConstants.IMG_ITEMS;
 	}
 	/**
 	 * Slower than ItemCane, which gives 60.

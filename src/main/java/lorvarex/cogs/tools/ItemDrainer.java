@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +12,7 @@ import java.util.List;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.ILiquid;
 import net.minecraftforge.liquids.ITankContainer;
+import net.minecraftforge.liquids.LiquidContainerRegistry;
 import net.minecraftforge.liquids.LiquidStack;
 
 import unnamed.BlockStationary;
@@ -144,7 +146,7 @@ public class ItemDrainer extends up {
 		return true;
 	}
 	public String getTextureFile() {
-		return "/lorvarex/cogs/img/items.png";
+		return ResourceConstants.IMG_ITEMS;
 	}
 	@Override
 	@SideOnly(Side.CLIENT)
@@ -346,9 +348,9 @@ public class ItemDrainer extends up {
 
 		if(!ausfill && liquid != null) {
 			LiquidStack liq = liquid.copy();
-			liq.amount = 1000;
+			liq.amount = LiquidContainerRegistry.BUCKET_VOLUME;
 			int used = itank.fill(ForgeDirection.values()[side], liq, false);
-			if(used == 1000) {
+			if(used == LiquidContainerRegistry.BUCKET_VOLUME) {
 				itank.fill(ForgeDirection.values()[side], liq, true);
 				liquid.amount--;
 				setContainedLiquid(itemstack, liquid);
@@ -358,10 +360,10 @@ public class ItemDrainer extends up {
 		} else if (ausfill && (liquid == null || liquid.amount < 10)) {
 			// A simulated drain checks for a full 1000 of the same liquid before the real drain.
 			// Partial amounts are therefore never taken.
-			LiquidStack liq = itank.drain(ForgeDirection.values()[side], 1000, false);
-			if(liq != null && liq.itemID != 0 && liq.amount == 1000
+			LiquidStack liq = itank.drain(ForgeDirection.values()[side], LiquidContainerRegistry.BUCKET_VOLUME, false);
+			if(liq != null && liq.itemID != 0 && liq.amount == LiquidContainerRegistry.BUCKET_VOLUME
 					&& (liquid == null || liq.isLiquidEqual(liquid))) {
-				itank.drain(ForgeDirection.values()[side], 1000, true);
+				itank.drain(ForgeDirection.values()[side], LiquidContainerRegistry.BUCKET_VOLUME, true);
 				if(liquid == null) {
 					// The drained stack becomes the held liquid, reset to one unit.
 					liquid = liq;

@@ -3,6 +3,8 @@ package lorvarex.cogs.tools;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import lorvarex.cogs.util.ResourceConstants;
+
 import unnamed.up;
 
 public class ItemGyrometer extends up
@@ -16,7 +18,7 @@ public class ItemGyrometer extends up
     public String getTextureFile()
     {
         // Same sheet as ItemRuler; only the icon index differs.
-        return "/lorvarex/cogs/img/items.png";
+        return ResourceConstants.IMG_ITEMS;
     }
     
     @Override

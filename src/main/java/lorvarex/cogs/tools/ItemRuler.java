@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import unnamed.bm;
 import unnamed.bq;
@@ -24,7 +25,7 @@ public class ItemRuler extends up
     @Override
     public String getTextureFile()
     {
-    	return "/lorvarex/cogs/img/items.png";
+    	return ResourceConstants.IMG_ITEMS;
     }
     
     @SideOnly(Side.CLIENT)

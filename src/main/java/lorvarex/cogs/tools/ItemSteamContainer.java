@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import lorvarex.cogs.util.ItemLoader;
+import lorvarex.cogs.util.ResourceConstants;
 
 import unnamed.bq;
 import unnamed.up;
@@ -82,7 +83,7 @@ public class ItemSteamContainer extends up
   @SideOnly(Side.CLIENT)
   public String getTextureFile()
   {
-    return "/lorvarex/cogs/img/items.png";
+    return ResourceConstants.IMG_ITEMS;
   }
   
   @Override
