@@ -321,7 +321,7 @@ public class Gear {
 			// Links are made before merging, so the linked provider is already in a provider list
 			// when the mechanisms merge.
 			checkLinks();
-			(this.mechanism).mergeMechanism(mechanismsToMerge);
+			this.mechanism.mergeMechanism(mechanismsToMerge);
 		} else {
 			entityContainer.gearsType[side] = 0;
 			invalid = true;
@@ -405,8 +405,7 @@ public class Gear {
 				if (provider.getProvidingSide() == side) setLinkedProvider(provider);
 			}
 			if (teMachine instanceof ITurnConsumer) {
-				ITurnConsumer consumer = (ITurnConsumer) teMachine;
-				setLinkedConsumer(consumer);
+				setLinkedConsumer((ITurnConsumer) teMachine);
 			}
 		}
 	}

@@ -140,7 +140,7 @@ public class Mechanism {
             }
             providerList.addAll(mechaToMerge.providerList);
             mechaToMerge.providerList.clear();
-            ((Mechanism)mechaToMerge).getGearList().clear();
+            mechaToMerge.getGearList().clear();
         }
         // Speeds are reset so that recalculateSpeed rebuilds them from the gears' current speeds
         // and the providers.
@@ -321,8 +321,8 @@ public class Mechanism {
         } else {
             // The speed carried over is capped at maxSpeed - loss. For example, maxSpeed 1000,
             // loss 30 and speed 2000 give 970.
-            this.speed = Math.max(0, Math.min(this.speed, (float)(this.maxSpeed - this.loss)));
-            this.oppositeSpeed = Math.max(0,  Math.min(this.oppositeSpeed, (float)(this.maxSpeed - this.loss)));
+            this.speed = Math.max(0, Math.min(this.speed, this.maxSpeed - this.loss));
+            this.oppositeSpeed = Math.max(0,  Math.min(this.oppositeSpeed, this.maxSpeed - this.loss));
         }
 
         // adding providers
@@ -342,9 +342,9 @@ public class Mechanism {
             // way feeds oppositeSpeed. Each gives providingSpeed - loss, and the highest value
             // wins.
             if (provider.getTurnDirection() == provider.getConnectedGear().isCounterClock()) {
-                speed = Math.max(speed, (float)(provider.getProvidingSpeed() - this.loss));
+                speed = Math.max(speed, provider.getProvidingSpeed() - this.loss);
             } else {
-                oppositeSpeed = Math.max(oppositeSpeed, (float)(provider.getProvidingSpeed() - this.loss));
+                oppositeSpeed = Math.max(oppositeSpeed, provider.getProvidingSpeed() - this.loss);
             }
         }
         if (providerToRemove != null) {

@@ -16,7 +16,6 @@ public class RenderRod implements ISimpleBlockRenderingHandler {
 
     public void renderInventoryBlock(amq block, int metadata, int modelID, bbb renderer) {
         baz tess = baz.a;
-        float size = 7F / 16F;
 
         block.f();
         renderer.a(block);
@@ -64,7 +63,6 @@ public class RenderRod implements ISimpleBlockRenderingHandler {
     }
 
     public boolean renderWorldBlock(ym world, int x, int y, int z, amq block, int modelId, bbb renderer) {
-        baz tess = baz.a;
         ((BlockRod) block).setBlockBoundsForMetadata(world, x, y, z);
         int meta = world.h(x, y, z);
         // rotate textures according to the rod orientation

@@ -73,7 +73,7 @@ public class ContainerFoundry extends Container {
 			foundry.setBurnTime(value);
 			break;
 		case 1:
-			foundry.setMaxBurnTime(value);;
+			foundry.setMaxBurnTime(value);
 			break;
 		case 2:
 			foundry.setSmeltTime(value);

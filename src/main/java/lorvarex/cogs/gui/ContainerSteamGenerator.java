@@ -83,7 +83,7 @@ public class ContainerSteamGenerator extends Container{
 	      generator.setBurnTime(value);
 	      break;
 	    case 1:
-	      generator.setMaxBurnTime(value);;
+	      generator.setMaxBurnTime(value);
 	      break;
 	    case 2:
 	      containedLiquid = value;

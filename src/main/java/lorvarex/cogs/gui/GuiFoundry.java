@@ -12,7 +12,6 @@ import lorvarex.cogs.util.ResourceConstants;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.util.List;
 
 import net.minecraftforge.client.ForgeHooksClient;
 
@@ -65,14 +64,14 @@ public class GuiFoundry extends avf {
 		drawCastType(xpos,ypos);
 		
 		float currentHeight = 0;
-		for (MoltenStack stack : (List<MoltenStack>) foundry.getMoltenContent()) {
+		for (MoltenStack stack : foundry.getMoltenContent()) {
 			ForgeHooksClient.bindTexture(stack.getOre().getTextureName(), 0);
 			int iconV = stack.getOre().getIconIndex() / 16;
 			int iconU = stack.getOre().getIconIndex() - iconV * 16;
 			// The column is 60 pixels for 25200 units, e.g. a stack of 12600 is 30 pixels high.
 			// lastHeight is the pixel height of the stacks already drawn, so each stack sits on
 			// top of the previous one above y 87.
-			float height = 60 * (float)stack.getStackSize() / MachineFoundry.MAX_STORAGE;
+			float height = 60 * stack.getStackSize() / MachineFoundry.MAX_STORAGE;
 			int lastHeight = (int)(60 * currentHeight / MachineFoundry.MAX_STORAGE);
 			currentHeight += stack.getStackSize();
 			

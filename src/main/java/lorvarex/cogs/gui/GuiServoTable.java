@@ -36,9 +36,8 @@ public class GuiServoTable extends avf {
 		b(xpos, ypos, 0, 0, b, c);
 		
 		if (table.getCurrentRecipe() != null) {
-			// A zero cost is skipped, so the division below never divides by zero.
+			// A zero cost is skipped.
 			if (table.getCurrentRecipe().cost != 0) {
-				int progressBar = (int) (24 * ((float) table.getProgress() / table.getCurrentRecipe().cost));
 				b(xpos + 89, ypos + 34, 176, 0, ((ContainerServoTable) d).getProgressBar() + 1, 16);
 			}
 			// Draw the recipe result as a translucent ghost item in the output slot

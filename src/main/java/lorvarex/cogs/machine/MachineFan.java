@@ -166,7 +166,6 @@ public class MachineFan extends TileEntityMachine implements ITurnConsumer {
 				}
 			}
 		}
-		boolean counterclock = false;
 		finalSpeed = (speed - counterSpeed) * (this.turnDirection ? -1 : 1);
 		if (Math.abs(finalSpeed) > 0) {
 			ForgeDirection selfDirection = ForgeDirection.getOrientation(facingDirection);

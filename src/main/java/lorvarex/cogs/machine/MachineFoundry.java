@@ -102,8 +102,7 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
         {
             bq moltenCompound = (bq)tagList.b(i);
             MoltenOre ore = FoundryRecipes.getInstance().getOreByID(moltenCompound.e("OreID"));
-            MoltenStack stack = new MoltenStack(ore,moltenCompound.g("Size"));
-            moltenContent.add(stack);
+            moltenContent.add(new MoltenStack(ore,moltenCompound.g("Size")));
         }
     }
 
@@ -178,8 +177,7 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
             try
             {
                 int oreID = dataStream.readByte();
-                MoltenStack newStack = new MoltenStack(FoundryRecipes.getInstance().getOreByID(oreID),dataStream.readFloat());
-                moltenContent.add(newStack);
+                moltenContent.add(new MoltenStack(FoundryRecipes.getInstance().getOreByID(oreID),dataStream.readFloat()));
             }
             catch(EOFException e)
             {
@@ -208,7 +206,7 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
         // On the other side, only the flame particles run.
         if(!k.I)
         {
-            boolean currentlyBurning = false;;
+            boolean currentlyBurning = false;
             // A new smelt needs slot 0 filled and either fuel still burning or slot 1 passing
             // anr.b.
             if(smeltTime == 0 && inventoryItems[0] != null)
@@ -539,14 +537,14 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
                 float randz = (random.nextFloat() * 0.8F) + 0.1F;
 
                 px entItem = new px(k,
-                		(double)((float)this.l + randx),
-                		(double)((float)this.m + randy),
-                		(double)((float)this.n + randz),
+                		this.l + randx,
+                		this.m + randy,
+                		this.n + randz,
                 		new ur(stack.c, stack.a, stack.j()));
 
-                entItem.w = (double)((float)this.random.nextGaussian() * 0.05F);
-                entItem.x = (double)((float)this.random.nextGaussian() * 0.05F + 0.2F);
-                entItem.y = (double)((float)this.random.nextGaussian() * 0.05F);
+                entItem.w = (float)this.random.nextGaussian() * 0.05F;
+                entItem.x = (float)this.random.nextGaussian() * 0.05F + 0.2F;
+                entItem.y = (float)this.random.nextGaussian() * 0.05F;
 
                 if (stack.o())
                 {
@@ -750,7 +748,7 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
             return false;
         }
 
-        return player.e((double)l + 0.5D, (double)m + 0.5D, (double)n + 0.5D) <= 64.0D;
+        return player.e(l + 0.5D, m + 0.5D, n + 0.5D) <= 64.0D;
     }
     
     public boolean onActivated(qx player, int side, float hitX, float hitY, float hitZ)

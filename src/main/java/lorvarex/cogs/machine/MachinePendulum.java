@@ -23,7 +23,7 @@ public boolean isSolidOnSide(ForgeDirection side)
     {
         // The & 3 keeps the quadrant in 0..3. The switch maps each quadrant to a horizontal
         // ForgeDirection index.
-        int side = ke.c((double)(entityLiving.z * 4.0F / 360.0F) + 0.5D) & 3;
+        int side = ke.c(entityLiving.z * 4.0F / 360.0F + 0.5D) & 3;
         
         switch(side)
         {

@@ -190,7 +190,7 @@ public class MachinePounder extends TileEntityMachine implements ITurnConsumer, 
           // Recipes are queried while the block is still in place; the removal comes after.
           List stackList = PounderRecipes.getInstance().pound(this.k, this.l, this.m - 1, this.n);
           this.k.d(this.l, this.m - 1, this.n, 0, 0);
-          this.k.a((float) this.l + 0.5F, (float) this.m - 0.5F, (float) this.n + 0.5F,
+          this.k.a(this.l + 0.5F, this.m - 0.5F, this.n + 0.5F,
               amq.p[blockID].cz.e(), (amq.p[blockID].cz.c() + 1.0F) / 2.0F,
               amq.p[blockID].cz.d());
           
@@ -487,6 +487,6 @@ public class MachinePounder extends TileEntityMachine implements ITurnConsumer, 
 
   public boolean a_(qx player)
   {
-    return this.k.q(this.l, this.m, this.n) != this ? false : player.e((double) this.l + 0.5D, (double) this.m + 0.5D, (double) this.n + 0.5D) <= 64.0D;
+    return this.k.q(this.l, this.m, this.n) != this ? false : player.e(this.l + 0.5D, this.m + 0.5D, this.n + 0.5D) <= 64.0D;
   }
 }

@@ -234,7 +234,7 @@ public class MachinePressureTank extends TileEntityMachine implements ISteamStor
             additional = ((ISteamStorage) couple.getFirstObject()).supplySteam(additional,
                 ((Integer) couple.getSecondObject()).intValue(), exploredEntites);
           else if (couple.getFirstObject() instanceof ISteamConsumer)
-            extraConsumer.add((ISteamConsumer) couple.getFirstObject());
+            extraConsumer.add(couple.getFirstObject());
         }
         if(additional <= 0)
           return 0.0F;
@@ -301,7 +301,7 @@ public class MachinePressureTank extends TileEntityMachine implements ISteamStor
   
   public boolean a_(qx player)
   {
-    return this.k.q(this.l, this.m, this.n) != this ? false : player.e((double) this.l + 0.5D, (double) this.m + 0.5D, (double) this.n + 0.5D) <= 64.0D;
+    return this.k.q(this.l, this.m, this.n) != this ? false : player.e(this.l + 0.5D, this.m + 0.5D, this.n + 0.5D) <= 64.0D;
   }  
 
   @Override

@@ -358,7 +358,7 @@ public class MachineServoTable extends TileEntityMachine implements la, ISteamCo
         {
             return false;
         }
-        return player.e((double)l + 0.5D, (double)m + 0.5D, (double)n + 0.5D) <= 64.0D;
+        return player.e(l + 0.5D, m + 0.5D, n + 0.5D) <= 64.0D;
     }
 
     public void l_()

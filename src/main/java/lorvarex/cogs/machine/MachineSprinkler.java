@@ -230,7 +230,7 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 
 			if (isSprinkling()) {
 				for (int i = 0; i < 3; i++) {
-					double angle = (double) frame * Math.PI / 180;
+					double angle = frame * Math.PI / 180;
 					double xAngle = Math.cos(angle);
 					double yAngle = Math.sin(angle);
 					// Spray velocity scales with gear speed. Speed 150 gives up to 1.
@@ -400,8 +400,8 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 		// 64.0 is 8 blocks squared, measured from the block centre.
 		return k
 				.q(l, m, n) == this ? player
-				.e((double) l + 0.5D,
-						(double) m + 0.5D, (double) n + 0.5D) <= 64.0D
+				.e(l + 0.5D,
+						m + 0.5D, n + 0.5D) <= 64.0D
 				: false;
 	}
 

@@ -286,10 +286,10 @@ public class MachineSteamGenerator extends TileEntityMachine implements ISteamSt
         float randx = this.random.nextFloat() * 0.8F + 0.1F;
         float randy = this.random.nextFloat() * 0.8F + 0.1F;
         float randz = this.random.nextFloat() * 0.8F + 0.1F;
-        px entItem = new px(this.k, (double) ((float) this.l + randx), (double) ((float) this.m + randy), (double) ((float) this.n + randz), new ur(stack.c, stack.a, stack.j()));
-        entItem.w = (double) ((float) this.random.nextGaussian() * 0.05F);
-        entItem.x = (double) ((float) this.random.nextGaussian() * 0.05F + 0.2F);
-        entItem.y = (double) ((float) this.random.nextGaussian() * 0.05F);
+        px entItem = new px(this.k, this.l + randx, this.m + randy, this.n + randz, new ur(stack.c, stack.a, stack.j()));
+        entItem.w = (float) this.random.nextGaussian() * 0.05F;
+        entItem.x = (float) this.random.nextGaussian() * 0.05F + 0.2F;
+        entItem.y = (float) this.random.nextGaussian() * 0.05F;
         // The steam container keeps its steam.
         if (stack.o())
           entItem.d().d((bq) stack.p().b());
@@ -411,7 +411,7 @@ public class MachineSteamGenerator extends TileEntityMachine implements ISteamSt
   @Override
   public boolean a_(qx player)
   {
-    return this.k.q(this.l, this.m, this.n) != this ? false : player.e((double) this.l + 0.5D, (double) this.m + 0.5D, (double) this.n + 0.5D) <= 64.0D;
+    return this.k.q(this.l, this.m, this.n) != this ? false : player.e(this.l + 0.5D, this.m + 0.5D, this.n + 0.5D) <= 64.0D;
   }
   
   @Override

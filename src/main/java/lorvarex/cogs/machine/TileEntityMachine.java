@@ -93,7 +93,7 @@ public class TileEntityMachine extends NetworkTile
     public void onBlockPlacedBy(yc world, int x, int y, int z, md entityLiving)
     {
         int[] sides = { 2, 5, 3, 4 };
-        setFacingDirection(sides[ke.c((double) (entityLiving.z * 4.0F / 360.0F) + 0.5D) & 3]);
+        setFacingDirection(sides[ke.c(entityLiving.z * 4.0F / 360.0F + 0.5D) & 3]);
     }
 
     /**

@@ -166,9 +166,7 @@ public class ItemDrainer extends up {
 		// same click.
 		any tile = world.q(x, y, z);
 		if(tile != null && tile instanceof ITankContainer) {
-			ITankContainer itank = (ITankContainer)tile;
-
-			handleTank(itemstack, itank, player.ah(), side);
+			handleTank(itemstack, (ITankContainer)tile, player.ah(), side);
 			if(world.I)
 				((EntityClientPlayerMP)player).a.c(new Packet15Place(x, y, z, side, itemstack, hitX, hitY, hitZ));
 			return true;
@@ -234,13 +232,6 @@ public class ItemDrainer extends up {
 		return true;
 	}
 	public ur onItemRightClick(ur itemstack, yc world, qx entityplayer) {
-		float partialTick = 1.0F;
-		double eyeX = entityplayer.q + (entityplayer.t - entityplayer.q)
-				* partialTick;
-		double eyeY = ((entityplayer.r + (entityplayer.u - entityplayer.r) * partialTick) +
-				1.62D) - entityplayer.yOffset;
-		double eyeZ = entityplayer.s + (entityplayer.v - entityplayer.s)
-				* partialTick;
 		// The true argument lets the ray stop on liquid blocks so they can be drained.
 		aoh movingobjectposition = getMovingObjectPositionFromPlayer(world, entityplayer, true);
 		LiquidStack liquid = ItemDrainer.getContainedLiquid(itemstack);
@@ -315,7 +306,7 @@ public class ItemDrainer extends up {
 
 			for (int i = 0; i < 8; ++i)
 			{
-				world.a("largesmoke", (double)x + Math.random(), (double)y + Math.random(), (double)z + Math.random(), 0.0D, 0.0D, 0.0D);
+				world.a("largesmoke", x + Math.random(), y + Math.random(), z + Math.random(), 0.0D, 0.0D, 0.0D);
 			}
 		}
 		else

@@ -104,7 +104,7 @@ public class ItemDrainerRenderer implements IItemRenderer
             
             for (int i = 0; i < tileWidth; ++i)
             {
-                float scaledSize = (float)i / (float)tileWidth;
+                float scaledSize = (float)i / tileWidth;
                 float scaledTexLength = xmax + (xmin-xmax) * scaledSize - tx;
                 float scaledLength = width*scaledSize;
                 tessellator.a(scaledLength, 0, zmax, scaledTexLength, ymax);
@@ -120,7 +120,7 @@ public class ItemDrainerRenderer implements IItemRenderer
             // Shifted one pixel so each strip sits on the far edge of its pixel column.
             for (int i = 0; i < tileWidth; ++i)
             {
-                float scaledSize = (float)i / (float)tileWidth;
+                float scaledSize = (float)i / tileWidth;
                 float scaledTexLength = xmax + (xmin-xmax) * scaledSize - tx;
                 float scaledLength = width*scaledSize + tz;
                 tessellator.a(scaledLength, height, zmax, scaledTexLength, ymin);
@@ -136,7 +136,7 @@ public class ItemDrainerRenderer implements IItemRenderer
             // Same strips along the height, facing up and then down.
             for (int i = 0; i < tileheight; ++i)
             {
-                float scaledSize = (float)i / (float)tileheight;
+                float scaledSize = (float)i / tileheight;
                 float scaledTexLength = ymax + (ymin-ymax) * scaledSize - tx;
                 float scaledLength = height*scaledSize + tz;
                 tessellator.a(0, scaledLength, zmin, xmax, scaledTexLength);
@@ -151,7 +151,7 @@ public class ItemDrainerRenderer implements IItemRenderer
 
             for (int i = 0; i < tileheight; ++i)
             {
-                float scaledSize = (float)i / (float)tileheight;
+                float scaledSize = (float)i / tileheight;
                 float scaledTexLength = ymax + (ymin-ymax) * scaledSize - tx;
                 float scaledLength = height*scaledSize;
                 tessellator.a(width, scaledLength, zmin, xmin, scaledTexLength);

@@ -55,7 +55,7 @@ public class EntityCustomFanFX extends azq
     {
         // Full size is reached once d plus partialTicks equals e/32. With e = 16, that is after
         // half a tick.
-        float growth = ((float)this.d + partialTicks) / (float)this.e * 32.0F;
+        float growth = (this.d + partialTicks) / this.e * 32.0F;
 
         if (growth < 0.0F)
         {
@@ -85,7 +85,7 @@ public class EntityCustomFanFX extends azq
             this.x();
         }
 
-        this.i((int) (7 - this.d * 8 / this.e));
+        this.i(7 - this.d * 8 / this.e);
         this.d(this.w, this.x, this.y);
 
         // Speed decays by 4% per update.

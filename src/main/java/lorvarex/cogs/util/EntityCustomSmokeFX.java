@@ -53,7 +53,7 @@ public class EntityCustomSmokeFX extends azq
     @Override
     public void a(baz tessellator, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ, float rotationXY)
     {
-        float growth = ((float)this.d + partialTicks) / (float)this.e * 32.0F;
+        float growth = (this.d + partialTicks) / this.e * 32.0F;
 
         if (growth < 0.0F)
         {
@@ -83,7 +83,7 @@ public class EntityCustomSmokeFX extends azq
             this.x();
         }
 
-        this.i((int) (7 - this.d * 8 / this.e));
+        this.i(7 - this.d * 8 / this.e);
         this.x += 0.004D; //negative gravity
         this.d(this.w, this.x, this.y);
 

@@ -59,7 +59,7 @@ public class PassiveTimer
 		// Only whole intervals are consumed and the leftover carries over. For example, with
 		// interval 20 and 45 elapsed, it returns 2 and lastTime advances by 40.
 		int diff = (int) (time - lastTime);
-		int count = (int) Math.floor(diff / interval);
+		int count = diff / interval;
 		lastTime += interval * count;
 		return count;
 	}
