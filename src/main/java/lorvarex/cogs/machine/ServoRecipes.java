@@ -51,118 +51,114 @@ public class ServoRecipes
     // Builds a shaped recipe from pattern rows followed by key/ingredient pairs
     public void addRecipe(ur output, int cost, Object... input)
     {
-        String s = "";
-        int i = 0;
-        int j = 0;
-        int k = 0;
+        String pattern = "";
+        int index = 0;
+        int width = 0;
+        int height = 0;
 
-        // Rows come either as one String[] or as leading String arguments. Width j is the last
+        // Rows come either as one String[] or as leading String arguments. Width is the last
         // row's length, so all rows must be equal length. For example, "RFR","PLP","RMR" gives
-        // j=3, k=3 and a 9-character s.
-        if (input[i] instanceof String[])
+        // width 3, height 3 and a 9-character pattern.
+        if (input[index] instanceof String[])
         {
-            String[] astring = (String[])(String[])input[i++];
-            String[] astring1 = astring;
-            int l = astring.length;
+            String[] rows = (String[])input[index++];
 
-            for (int i1 = 0; i1 < l; ++i1)
+            for (int rowIndex = 0; rowIndex < rows.length; ++rowIndex)
             {
-                String s2 = astring1[i1];
-                ++k;
-                j = s2.length();
-                s = s + s2;
+                String row = rows[rowIndex];
+                ++height;
+                width = row.length();
+                pattern = pattern + row;
             }
         }
         else
         {
-            while (input[i] instanceof String)
+            while (input[index] instanceof String)
             {
-                String s1 = (String)input[i++];
-                ++k;
-                j = s1.length();
-                s = s + s1;
+                String row = (String)input[index++];
+                ++height;
+                width = row.length();
+                pattern = pattern + row;
             }
         }
 
-        HashMap hashmap;
+        HashMap keyMap;
 
         // The remaining arguments are Character/ingredient pairs. An odd count or a non-Character
         // key throws. A repeated key keeps the later ingredient.
-        for (hashmap = new HashMap(); i < input.length; i += 2)
+        for (keyMap = new HashMap(); index < input.length; index += 2)
         {
-            Character character = (Character)input[i];
-            ur itemstack1 = null;
+            Character key = (Character)input[index];
+            ur ingredient = null;
 
-            if (input[i + 1] instanceof up)
+            if (input[index + 1] instanceof up)
             {
-                itemstack1 = new ur((up)input[i + 1]);
+                ingredient = new ur((up)input[index + 1]);
             }
-            else if (input[i + 1] instanceof amq)
+            else if (input[index + 1] instanceof amq)
             {
-                itemstack1 = new ur((amq)input[i + 1],1,-1);
+                ingredient = new ur((amq)input[index + 1],1,-1);
             }
-            else if (input[i + 1] instanceof ur)
+            else if (input[index + 1] instanceof ur)
             {
-                itemstack1 = (ur)input[i + 1];
+                ingredient = (ur)input[index + 1];
             }
 
             // Any other ingredient type stores null here, and a pattern using that key then throws
             // NullPointerException.
-            hashmap.put(character, itemstack1);
+            keyMap.put(key, ingredient);
         }
 
-        ur[] aitemstack = new ur[j * k];
+        ur[] grid = new ur[width * height];
 
         // Pattern characters with no key, such as spaces, leave their slot null.
-        for (int i1 = 0; i1 < j * k; ++i1)
+        for (int slot = 0; slot < width * height; ++slot)
         {
-            char c0 = s.charAt(i1);
+            char symbol = pattern.charAt(slot);
 
-            if (hashmap.containsKey(Character.valueOf(c0)))
+            if (keyMap.containsKey(symbol))
             {
-                aitemstack[i1] = ((ur)hashmap.get(Character.valueOf(c0))).l();
+                grid[slot] = ((ur)keyMap.get(symbol)).l();
             }
             else
             {
-                aitemstack[i1] = null;
+                grid[slot] = null;
             }
         }
 
-        recipes.add(new ServoRecipe(new wq(j, k, aitemstack, output),cost));
+        recipes.add(new ServoRecipe(new wq(width, height, grid, output),cost));
     }
 
     /**
      * An empty input is accepted; any argument of another type aborts the whole registration.
      */
     public void addShapelessRecipe(ur output, int cost, Object... input) {
-        ArrayList arraylist = new ArrayList();
-        Object[] aobject1 = input;
-        int j = input.length;
+        ArrayList ingredients = new ArrayList();
 
-        for (int k = 0; k < j; ++k)
+        for (int index = 0; index < input.length; ++index)
         {
-            Object object = aobject1[k];
+            Object ingredient = input[index];
 
-            if (object instanceof ur)
+            if (ingredient instanceof ur)
             {
-                arraylist.add(((ur)object).l());
+                ingredients.add(((ur)ingredient).l());
             }
-            else if (object instanceof up)
+            else if (ingredient instanceof up)
             {
-                arraylist.add(new ur((up)object));
+                ingredients.add(new ur((up)ingredient));
             }
             else
             {
-                if (!(object instanceof amq))
+                if (!(ingredient instanceof amq))
                 {
                     throw new RuntimeException("Invalid shapeless recipe!");
                 }
 
-                arraylist.add(new ur((amq)object));
+                ingredients.add(new ur((amq)ingredient));
             }
         }
 
-        recipes.add(new ServoRecipe(new wr(output,arraylist),cost));
+        recipes.add(new ServoRecipe(new wr(output,ingredients),cost));
     }
 
     /**
@@ -172,7 +168,7 @@ public class ServoRecipes
     public ServoRecipe getMatchingRecipe(ry inv, yc world)
     {
         Iterator iterator = recipes.iterator();
-        ServoRecipe irecipe;
+        ServoRecipe servoRecipe;
 
         do
         {
@@ -181,10 +177,10 @@ public class ServoRecipes
                 return null;
             }
 
-            irecipe = (ServoRecipe)iterator.next();
+            servoRecipe = (ServoRecipe)iterator.next();
         }
-        while (!irecipe.recipe.a(inv, world));
+        while (!servoRecipe.recipe.a(inv, world));
 
-        return irecipe;
+        return servoRecipe;
     }
 }
