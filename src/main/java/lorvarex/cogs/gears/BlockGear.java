@@ -27,8 +27,8 @@ import unnamed.ym;
 public class BlockGear extends akb {
 	private Random	random	= new Random();
 
-	public BlockGear(int par1) {
-		super(par1, agi.q);
+	public BlockGear(int id) {
+		super(id, agi.q);
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class BlockGear extends akb {
 		return new ArrayList();
 	}
 	@Override
-	public void a(yc world, int x, int y, int z, int par5, int par6) {
+	public void a(yc world, int x, int y, int z, int blockId, int metadata) {
 		TileEntityGear entity = (TileEntityGear) world.q(x, y, z);
 		if (entity != null) {
 			for (int i = 0; i < 6; i++) {
@@ -164,7 +164,7 @@ public class BlockGear extends akb {
 			}
 		}
 		entity.g();
-		super.a(world, x, y, z, par5, par6);
+		super.a(world, x, y, z, blockId, metadata);
 	}
 
 	public boolean a(yc world, int x, int y, int z, qx player, int side,

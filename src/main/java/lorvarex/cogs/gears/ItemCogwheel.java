@@ -55,13 +55,13 @@ public class ItemCogwheel extends up {
 		return true;
 	}
 	
-	public boolean a(ur itemStack, qx entityPlayer, yc world, int x, int y, int z, int direction, float par8, float par9, float par10) {
+	public boolean a(ur itemStack, qx entityPlayer, yc world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 		// The clicked face must be solid. The cogwheel is then placed in the block beyond it,
 		// offset by face index 0 to 5 (down, up, -z, +z, -x, +x).
-		if(!world.isBlockSolidOnSide(x, y, z, ForgeDirection.getOrientation(direction))) {
+		if(!world.isBlockSolidOnSide(x, y, z, ForgeDirection.getOrientation(side))) {
 			return false;
 		} else {
-			switch(direction) {
+			switch(side) {
 				case 0: --y; break;
 				case 1: ++y; break;
 				case 2: --z; break;
@@ -69,7 +69,7 @@ public class ItemCogwheel extends up {
 				case 4: --x; break;
 				case 5: ++x; break;
 			}
-			if(!BlockGear.placeCogwheel(world, x, y, z, direction, itemStack, entityPlayer)) return false;
+			if(!BlockGear.placeCogwheel(world, x, y, z, side, itemStack, entityPlayer)) return false;
 			else {
 				// The stack shrinks only after a successful placement, and only while
 				// entityPlayer.cd.d is false.

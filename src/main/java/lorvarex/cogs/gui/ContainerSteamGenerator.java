@@ -52,9 +52,9 @@ public class ContainerSteamGenerator extends Container{
 	}
 
 	@Override
-	public void addCraftingToCrafters(ICrafting par1ICrafting) {
-		super.addCraftingToCrafters(par1ICrafting);
-		sendInfo(par1ICrafting);
+	public void addCraftingToCrafters(ICrafting crafter) {
+		super.addCraftingToCrafters(crafter);
+		sendInfo(crafter);
 	}
 	@Override
 	public void detectAndSendChanges() {

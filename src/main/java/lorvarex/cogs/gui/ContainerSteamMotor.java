@@ -35,9 +35,9 @@ public class ContainerSteamMotor extends Container {
 	}
 
 	@Override
-	public void addCraftingToCrafters(ICrafting par1ICrafting) {
-		super.addCraftingToCrafters(par1ICrafting);
-		sendInfo(par1ICrafting);
+	public void addCraftingToCrafters(ICrafting crafter) {
+		super.addCraftingToCrafters(crafter);
+		sendInfo(crafter);
 	}
 	@Override
 	public void detectAndSendChanges() {

@@ -7,8 +7,8 @@ import unnamed.ur;
 
 public class CreativeTabCogs extends tj {
 	private ur iconItem;
-	public CreativeTabCogs(int par1, String par2Str) {
-		super(par1, par2Str);
+	public CreativeTabCogs(int index, String label) {
+		super(index, label);
 	}
 
 	/**

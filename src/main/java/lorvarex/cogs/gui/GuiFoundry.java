@@ -35,7 +35,7 @@ public class GuiFoundry extends avf {
 	}
 	
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b(bm.a(foundry.b()), 60, 6, 0x404040);
 		l.b(bm.a("container.inventory"), 8, c - 96 + 2, 0x404040);
 	}

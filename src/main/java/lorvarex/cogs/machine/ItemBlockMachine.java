@@ -9,19 +9,19 @@ import unnamed.vq;
  */
 public class ItemBlockMachine extends vq {
 
-	public ItemBlockMachine(int par1) {
-		super(par1);
+	public ItemBlockMachine(int id) {
+		super(id);
 		a(true);
 	}
 
 	@Override
-	public int getMetadata(int par1) {
-		return par1;
+	public int getMetadata(int damage) {
+		return damage;
 	}
 
 	@Override
-	public String d(ur par1ItemStack) {
-		return "tile." + MachineConstants.MachineTypes.values()[par1ItemStack.j()].getName();
+	public String d(ur stack) {
+		return "tile." + MachineConstants.MachineTypes.values()[stack.j()].getName();
 	}
 
 }

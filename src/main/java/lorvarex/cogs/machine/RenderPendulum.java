@@ -203,15 +203,15 @@ public class RenderPendulum extends bdx
         GL11.glPopMatrix();
     }
      
-    public void a(any par1TileEntity, double par2, double par4, double par6, float par8)
+    public void a(any tileEntity, double x, double y, double z, float partialTicks)
     {
         // Both casts throw ClassCastException unless the entity is a MachinePendulumTop.
-        TileEntityMachine machine = (TileEntityMachine)par1TileEntity;
+        TileEntityMachine machine = (TileEntityMachine)tileEntity;
         GL11.glPushMatrix();
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         // Reset to opaque white so a colour left by earlier drawing does not tint the model.
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        GL11.glTranslated(par2 + 0.5, par4 - 0.5, par6 + 0.5);
+        GL11.glTranslated(x + 0.5, y - 0.5, z + 0.5);
         MachinePendulumTop pendulum = (MachinePendulumTop)machine;
         ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
         // Drawn before the facing rotation, so the sign is placed by the providing side rather

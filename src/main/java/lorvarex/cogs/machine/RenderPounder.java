@@ -107,14 +107,14 @@ public class RenderPounder extends bdx
         GL11.glPopMatrix();
     }
      
-    public void a(any par1TileEntity, double par2, double par4, double par6, float par8)
+    public void a(any tileEntity, double x, double y, double z, float partialTicks)
     {
         // Throws ClassCastException unless the entity is a MachinePounder.
-        MachinePounder machine = (MachinePounder)par1TileEntity;
+        MachinePounder machine = (MachinePounder)tileEntity;
         GL11.glPushMatrix();
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        GL11.glTranslated(par2 + 0.5, par4 + 0.5, par6 + 0.5);
+        GL11.glTranslated(x + 0.5, y + 0.5, z + 0.5);
         ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
         render(machine.getSmashTime());
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);

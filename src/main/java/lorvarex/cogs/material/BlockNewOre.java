@@ -37,21 +37,21 @@ public class BlockNewOre extends amq {
 			name=n; icon=ic; hardness=h; resistance=r;
 		}
 	};
-	public BlockNewOre(int par1) {
-		super(par1, agi.rock);
+	public BlockNewOre(int id) {
+		super(id, agi.rock);
 		a(ItemLoader.cogsTab);
 		initBlock();
 	}
 	@Override
-	public int a(int par1, int par2) {
-		return BlockType.values()[par2].getIcon();
+	public int a(int side, int metadata) {
+		return BlockType.values()[metadata].getIcon();
 	}
 	@Override
 	public float m(yc world, int x, int y, int z) {
 		return BlockType.values()[world.h(x, y, z)].getHardness();
 	}
 	@Override
-	public float getExplosionResistance(lq par1Entity, yc world, int x,
+	public float getExplosionResistance(lq entity, yc world, int x,
 			int y, int z, double explosionX, double explosionY,
 			double explosionZ) {
 		// Uses three fifths of the configured resistance: claystone 20 gives 12, and each ore's 5
@@ -66,14 +66,14 @@ public class BlockNewOre extends amq {
 	/**
 	 * Drops keep their metadata, so each variant drops itself.
 	 */
-	public int damageDropped(int par1) {
-		return par1;
+	public int damageDropped(int metadata) {
+		return metadata;
 	}
 	// used for creative inventory
 	@SideOnly(Side.CLIENT)
-	public void getSubBlocks(int par1, tj tab, List list) {
+	public void getSubBlocks(int id, tj tab, List list) {
 		for (int i=0; i<BlockType.values().length; i++) {
-			list.add(new ur(par1,1,i));
+			list.add(new ur(id,1,i));
 		}
 	}
 }

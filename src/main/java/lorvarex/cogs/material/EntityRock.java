@@ -8,16 +8,16 @@ import unnamed.yc;
 
 public class EntityRock extends EntityThrowable {
 
-	public EntityRock(yc par1World) {
-		super(par1World);
+	public EntityRock(yc world) {
+		super(world);
 	}
 
-	public EntityRock(yc par1World,md par2EntityLiving) {
-		super(par1World,par2EntityLiving);
+	public EntityRock(yc world,md thrower) {
+		super(world,thrower);
 	}
 
-	public EntityRock(yc par1World, double par2, double par4, double par6) {
-		super(par1World, par2, par4, par6);
+	public EntityRock(yc world, double x, double y, double z) {
+		super(world, x, y, z);
 	}
 
 	/**
@@ -25,9 +25,9 @@ public class EntityRock extends EntityThrowable {
 	 * the thrower.
 	 */
 	@Override
-	protected void onImpact(aoh par1MovingObjectPosition) {
-		if (par1MovingObjectPosition.entityHit!=null) {
-			par1MovingObjectPosition.entityHit.a(lh.causeThrownDamage(this,getThrower()), 2);
+	protected void onImpact(aoh hit) {
+		if (hit.entityHit!=null) {
+			hit.entityHit.a(lh.causeThrownDamage(this,getThrower()), 2);
 		}
 		for (int i = 0; i < 2; ++i) {
 			p.a("explode", t, u, v, 0.0D, 0.0D, 0.0D);

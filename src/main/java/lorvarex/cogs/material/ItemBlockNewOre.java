@@ -5,20 +5,20 @@ import unnamed.ur;
 
 public class ItemBlockNewOre extends vq{
 
-	public ItemBlockNewOre(int par1) {
-		super(par1);
+	public ItemBlockNewOre(int id) {
+		super(id);
 		a(true);
 	}
 	/**
 	 * Placed metadata equals item damage, so it matches BlockNewOre.BlockType ordinals.
 	 */
 	@Override
-	public int getMetadata(int par1) {
-		return par1;
+	public int getMetadata(int damage) {
+		return damage;
 	}
 	@Override
-	public String d(ur par1ItemStack) {
-		return BlockNewOre.BlockType.values()[par1ItemStack.j()].getName();
+	public String d(ur stack) {
+		return BlockNewOre.BlockType.values()[stack.j()].getName();
 	}
 
 }

@@ -62,28 +62,28 @@ public class ItemMaterial extends up {
 			name=n; icon=ic;
 		}
 	};
-	public ItemMaterial(int par1) {
-		super(par1);
+	public ItemMaterial(int itemID) {
+		super(itemID);
 		this.a(true);
 		this.a(ItemLoader.cogsTab);
 	}
 	@Override
 	@SideOnly(Side.CLIENT)
-	public int b(int par1) {
-		return MaterialType.values()[par1].icon;
+	public int b(int damage) {
+		return MaterialType.values()[damage].icon;
 	}
 	@Override
-	public String d(ur par1ItemStack) {
+	public String d(ur stack) {
 		// For example, ROCK gives "item.rock".
-		return "item."+MaterialType.values()[par1ItemStack.j()].name;
+		return "item."+MaterialType.values()[stack.j()].name;
 	}
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	@SideOnly(Side.CLIENT)
-	public void a(int par1, tj tab, List list) {
+	public void a(int itemID, tj tab, List list) {
 		int maxMat = MaterialType.values().length;
 		for (int m = 0; m < maxMat; m++) {
-			list.add(new ur(par1, 1, m));
+			list.add(new ur(itemID, 1, m));
 		}
 	}
 	@Override

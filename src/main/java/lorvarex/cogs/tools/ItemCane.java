@@ -15,8 +15,8 @@ import unnamed.yc;
 
 public class ItemCane extends up implements ICrank {
 
-	public ItemCane(int par1) {
-		super(par1);
+	public ItemCane(int itemID) {
+		super(itemID);
 		a(ItemLoader.cogsTab);
 	}
 	@Override
@@ -33,7 +33,7 @@ public class ItemCane extends up implements ICrank {
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public int b(int par1) {
+	public int b(int damage) {
 		return 41;
 	}
 	/**
@@ -52,20 +52,20 @@ public class ItemCane extends up implements ICrank {
 	 * Blocks Forge marks this tool as effective on mine at 4.0. All others fall back to the
 	 * default item speed, ignoring metadata.
 	 */
-	public float getStrVsBlock(ur par1ItemStack, amq par2Block, int par3)
+	public float getStrVsBlock(ur stack, amq block, int metadata)
     {
-        if (ForgeHooks.isToolEffective(par1ItemStack, par2Block, par3))
+        if (ForgeHooks.isToolEffective(stack, block, metadata))
         {
             return 4.0f;
         }
 
-        return super.getStrVsBlock(par1ItemStack, par2Block);
+        return super.getStrVsBlock(stack, block);
     }
 	/**
 	 * A sneaking click still reaches the clicked block instead of stopping at the item.
 	 */
 	@Override
-    public boolean shouldPassSneakingClickToBlock(yc par1World, int par2, int par3, int par4)
+    public boolean shouldPassSneakingClickToBlock(yc world, int x, int y, int z)
     {
         return true;
     }

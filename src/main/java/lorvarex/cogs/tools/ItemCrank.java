@@ -13,9 +13,9 @@ import unnamed.yc;
 
 // like a pickaxe or shovel
 public class ItemCrank extends ItemTool implements ICrank {
-	public ItemCrank(int par1) {
+	public ItemCrank(int itemID) {
 		// Wooden tool with damage 1 and an empty effective-block list, so it mines nothing faster.
-		super(par1, 1, EnumToolMaterial.WOOD, new amq[] {});
+		super(itemID, 1, EnumToolMaterial.WOOD, new amq[] {});
 		a(ItemLoader.cogsTab);
 	}
 	@Override
@@ -32,14 +32,14 @@ public class ItemCrank extends ItemTool implements ICrank {
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public int b(int par1) {
+	public int b(int damage) {
 		return 32;
 	}
 	/**
 	 * A sneaking click still reaches the clicked block.
 	 */
 	@Override
-    public boolean shouldPassSneakingClickToBlock(yc par1World, int par2, int par3, int par4)
+    public boolean shouldPassSneakingClickToBlock(yc world, int x, int y, int z)
     {
         return true;
     }

@@ -78,8 +78,8 @@ public class ItemDrainer extends up {
 		CraftingManager.getInstance().getRecipeList().addAll(newrecipes);
 	}
 	
-	public ItemDrainer(int par1) {
-		super(par1);
+	public ItemDrainer(int itemID) {
+		super(itemID);
 		setUnlocalizedName("drainer");
 		a(ItemLoader.cogsTab);
 	}
@@ -150,7 +150,7 @@ public class ItemDrainer extends up {
 	}
 	@Override
 	@SideOnly(Side.CLIENT)
-	public int b(int par1) {
+	public int b(int damage) {
 		return 37;
 	}
     public boolean shouldRotateAroundWhenRendering()

@@ -23,7 +23,7 @@ public class ItemGyrometer extends up
     
     @Override
     @SideOnly(Side.CLIENT)
-    public int b(int par1)
+    public int b(int damage)
     {
         return 34;
     }

@@ -30,7 +30,7 @@ public class ItemRuler extends up
     
     @SideOnly(Side.CLIENT)
     @Override
-    public int b(int par1)
+    public int b(int damage)
     {
         return 48;
     }

@@ -22,7 +22,7 @@ public class ShapedDrainerRecipe extends wq
 	}
 	
 	@Override
-    public boolean a(ry par1InventoryCrafting, yc par2World)
+    public boolean a(ry inventory, yc world)
     {
         // b acts as pattern width and c as height, as checkMatch's indexing shows. A 2x2 pattern
         // has four placements in the 3x3 grid, each tried plain and mirrored.
@@ -30,12 +30,12 @@ public class ShapedDrainerRecipe extends wq
         {
             for(int j = 0; j <= 3 - c; ++j)
             {
-                if(checkMatch(par1InventoryCrafting, i, j, true))
+                if(checkMatch(inventory, i, j, true))
                 {
                     return true;
                 }
 
-                if(checkMatch(par1InventoryCrafting, i, j, false))
+                if(checkMatch(inventory, i, j, false))
                 {
                 	return true;
                 }
@@ -48,7 +48,7 @@ public class ShapedDrainerRecipe extends wq
 	/**
 	 * Checks all nine cells, so cells outside the pattern must be empty.
 	 */
-	private boolean checkMatch(ry par1InventoryCrafting, int offsetX, int offsetY, boolean mirrored)
+	private boolean checkMatch(ry inventory, int offsetX, int offsetY, boolean mirrored)
     {
         for(int x = 0; x < 3; ++x)
         {
@@ -71,7 +71,7 @@ public class ShapedDrainerRecipe extends wq
                     }
                 }
 
-                ur craftingStack = par1InventoryCrafting.b(x, y);
+                ur craftingStack = inventory.b(x, y);
 
                 if(craftingStack != null || recipeStack != null)
                 {

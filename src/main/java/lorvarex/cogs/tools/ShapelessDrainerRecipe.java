@@ -20,9 +20,9 @@ import unnamed.yc;
  */
 public class ShapelessDrainerRecipe extends wr
 {
-	public ShapelessDrainerRecipe(ur par1ItemStack, List par2List)
+	public ShapelessDrainerRecipe(ur output, List ingredients)
 	{
-		super(par1ItemStack, par2List);
+		super(output, ingredients);
 	}
 	
 	@SuppressWarnings("rawtypes")
