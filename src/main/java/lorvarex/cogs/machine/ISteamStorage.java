@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * A tile entity that holds steam and passes it on through pipes. Every call adds the storage to
- * exploredEntites before it spreads, so a loop of storages never visits one twice. A caller
+ * exploredEntities before it spreads, so a loop of storages never visits one twice. A caller
  * starts with a fresh list that already holds itself.
  */
 public interface ISteamStorage
@@ -12,10 +12,10 @@ public interface ISteamStorage
   /**
    * Takes steamAdded arriving on fromSide and returns what nobody took.
    */
-  public float supplySteam(float steamAdded, int fromSide, List exploredEntites);
+  public float supplySteam(float steamAdded, int fromSide, List exploredEntities);
   
   /**
    * Asks for steamRequired through fromSide and returns the amount actually supplied.
    */
-  public float requestSteam(float steamRequired, int fromSide, List exploredEntites);
+  public float requestSteam(float steamRequired, int fromSide, List exploredEntities);
 }

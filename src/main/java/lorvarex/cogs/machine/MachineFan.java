@@ -208,7 +208,7 @@ public class MachineFan extends TileEntityMachine implements ITurnConsumer {
 				if (k.I) {
 					if (random.nextInt(10) < 1) {
 						int randLength = ke.a(this.random, 0, length);
-						EffectUtil.diplayEffect("fan", this.k, this.l + 0.5D + selfDirection.offsetX * (randLength), this.m + 0.5D + selfDirection.offsetY * (randLength), this.n + 0.5D + selfDirection.offsetZ * (randLength), selfDirection.offsetX * (factor), selfDirection.offsetY * (factor), selfDirection.offsetZ * (factor), 1);
+						EffectUtil.displayEffect("fan", this.k, this.l + 0.5D + selfDirection.offsetX * (randLength), this.m + 0.5D + selfDirection.offsetY * (randLength), this.n + 0.5D + selfDirection.offsetZ * (randLength), selfDirection.offsetX * (factor), selfDirection.offsetY * (factor), selfDirection.offsetZ * (factor), 1);
 					}
 					// Frame advances by half the net speed and is wrapped by one 360 step either
 					// way.

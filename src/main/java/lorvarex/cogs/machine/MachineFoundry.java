@@ -377,7 +377,7 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
     {
         currentSmelt = null;
         MoltenStack newStack = FoundryRecipes.getInstance().smelt(inventoryItems[0]).copy();
-        List resultStack = null;
+        List resultStacks = null;
         // The loop iterates a copy so it can remove from moltenContent. Only the first combinable
         // stack is merged.
         for(Iterator it = new ArrayList(this.moltenContent).iterator(); it.hasNext();)
@@ -385,17 +385,17 @@ public class MachineFoundry extends TileEntityMachine implements ISpecialInvento
             MoltenStack contentStack = (MoltenStack)it.next();
             if(FoundryRecipes.getInstance().canCombine(newStack, contentStack))
             {
-                resultStack = FoundryRecipes.getInstance().combineOres(newStack, contentStack);
+                resultStacks = FoundryRecipes.getInstance().combineOres(newStack, contentStack);
                 moltenContent.remove(contentStack);
                 break;
             }
         }
-        if(resultStack == null)
+        if(resultStacks == null)
         {
-            resultStack = new ArrayList();
-            resultStack.add(newStack);
+            resultStacks = new ArrayList();
+            resultStacks.add(newStack);
         }
-        for(Iterator it = resultStack.iterator(); it.hasNext();)
+        for(Iterator it = resultStacks.iterator(); it.hasNext();)
         {
             this.addToContent((MoltenStack)it.next());
         }

@@ -249,10 +249,10 @@ public class MachinePounder extends TileEntityMachine implements ITurnConsumer, 
             }
           };
         }
-        vq block = (vq) this.inventoryItems[0].b();
+        vq itemBlock = (vq) this.inventoryItems[0].b();
         // The block is placed at this machine's own coordinates. The slot is cleared once its
         // count reaches 0.
-        if (block.a(this.inventoryItems[0], this.fakePlayer, this.k, this.l, this.m, this.n, 0, 0.5F, 0, 0.5F)
+        if (itemBlock.a(this.inventoryItems[0], this.fakePlayer, this.k, this.l, this.m, this.n, 0, 0.5F, 0, 0.5F)
             && this.inventoryItems[0].a == 0)
           this.a(0, null);
       }

@@ -86,17 +86,17 @@ public class MachinePressureTank extends TileEntityMachine implements ISteamStor
       {
         // Limited by free space, container content and 600. For example, stored 599,800 with a
         // container holding 1,000 transfers 200.
-        float transfert = Math.min(MAX_STEAM-this.storedSteam, Math.min(ItemSteamContainer.getSteam(inventoryItems[1]), 600));
-        storedSteam += transfert;
-        ItemSteamContainer.setSteam(inventoryItems[1],ItemSteamContainer.getSteam(inventoryItems[1])-transfert);
+        float transfer = Math.min(MAX_STEAM-this.storedSteam, Math.min(ItemSteamContainer.getSteam(inventoryItems[1]), 600));
+        storedSteam += transfer;
+        ItemSteamContainer.setSteam(inventoryItems[1],ItemSteamContainer.getSteam(inventoryItems[1])-transfer);
       }
       if(inventoryItems[0] != null && this.inventoryItems[0].c == ItemLoader.itemSteamContainer.cj && !ItemSteamContainer.isFull(this.inventoryItems[0]) && this.storedSteam > 0)
       {
         // 150000 is used here as the container capacity. For example, a container at 149,700 with
         // 5,000 stored transfers 300.
-        float transfert = Math.min(storedSteam, Math.min(ItemSteamContainer.MAX_STEAM-ItemSteamContainer.getSteam(inventoryItems[0]), 600));
-        storedSteam -= transfert;
-        ItemSteamContainer.setSteam(inventoryItems[0],ItemSteamContainer.getSteam(inventoryItems[0])+transfert);
+        float transfer = Math.min(storedSteam, Math.min(ItemSteamContainer.MAX_STEAM-ItemSteamContainer.getSteam(inventoryItems[0]), 600));
+        storedSteam -= transfer;
+        ItemSteamContainer.setSteam(inventoryItems[0],ItemSteamContainer.getSteam(inventoryItems[0])+transfer);
       }
     }
     super.g();
@@ -206,10 +206,10 @@ public class MachinePressureTank extends TileEntityMachine implements ISteamStor
   }
   
   @Override
-  public float supplySteam(float steamAdded, int fromSide, List exploredEntites)
+  public float supplySteam(float steamAdded, int fromSide, List exploredEntities)
   {
     // The tank is recorded as explored before spreading, so a loop of storages never revisits it.
-    exploredEntites.add(this);
+    exploredEntities.add(this);
     // Steam that fits is absorbed completely and 0 is returned.
     if(this.storedSteam + steamAdded <= MAX_STEAM)
       this.storedSteam += steamAdded;
@@ -219,7 +219,7 @@ public class MachinePressureTank extends TileEntityMachine implements ISteamStor
       float additional = storedSteam + steamAdded - MAX_STEAM;
       // For example, 599,000 stored plus 3,000 added fills the tank and passes 2,000 on.
       this.storedSteam = MAX_STEAM;
-      List extraConsumer = new ArrayList();
+      List consumers = new ArrayList();
       for (int i = 0; i < 6; i++)
       {
         // The side the steam arrived from is never pushed back into.
@@ -228,19 +228,19 @@ public class MachinePressureTank extends TileEntityMachine implements ISteamStor
         ForgeDirection direction = ForgeDirection.getOrientation(i);
         Couple couple = TileEntitySteamPipe.findConnectedEntity(this.k, this.l + direction.offsetX,
             this.m + direction.offsetY, this.n + direction.offsetZ, i);
-        if (couple != null && !exploredEntites.contains(couple.getFirstObject()))
+        if (couple != null && !exploredEntities.contains(couple.getFirstObject()))
         {
           if (couple.getFirstObject() instanceof ISteamStorage)
             additional = ((ISteamStorage) couple.getFirstObject()).supplySteam(additional,
-                ((Integer) couple.getSecondObject()).intValue(), exploredEntites);
+                ((Integer) couple.getSecondObject()).intValue(), exploredEntities);
           else if (couple.getFirstObject() instanceof ISteamConsumer)
-            extraConsumer.add(couple.getFirstObject());
+            consumers.add(couple.getFirstObject());
         }
         if(additional <= 0)
           return 0.0F;
       }
-      if (!extraConsumer.isEmpty())
-        for (ISteamConsumer consumer : (List<ISteamConsumer>) extraConsumer)
+      if (!consumers.isEmpty())
+        for (ISteamConsumer consumer : (List<ISteamConsumer>) consumers)
         {
           additional = consumer.addSteam(additional);
           if(additional <= 0)
@@ -253,16 +253,16 @@ public class MachinePressureTank extends TileEntityMachine implements ISteamStor
   }
   
   @Override
-  public float requestSteam(float steamRequired, int fromSide, List exploredEntites)
+  public float requestSteam(float steamRequired, int fromSide, List exploredEntities)
   {
-    exploredEntites.add(this);
+    exploredEntities.add(this);
     float availableSteam = this.storedSteam;
     // Keep back what the container in slot 0 is about to receive
     if(inventoryItems[0] != null && this.inventoryItems[0].c == ItemLoader.itemSteamContainer.cj && !ItemSteamContainer.isFull(this.inventoryItems[0]) && this.storedSteam > 0)
     {
-      float transfert = Math.min(storedSteam, Math.min(ItemSteamContainer.MAX_STEAM-ItemSteamContainer.getSteam(inventoryItems[0]), 600));
+      float transfer = Math.min(storedSteam, Math.min(ItemSteamContainer.MAX_STEAM-ItemSteamContainer.getSteam(inventoryItems[0]), 600));
       // Availability never goes negative.
-      availableSteam = Math.max(this.storedSteam - transfert,0.0F);
+      availableSteam = Math.max(this.storedSteam - transfer,0.0F);
     }
     
     if (steamRequired <= availableSteam)
@@ -283,8 +283,8 @@ public class MachinePressureTank extends TileEntityMachine implements ISteamStor
         ForgeDirection direction = ForgeDirection.getOrientation(i);
         Couple couple = TileEntitySteamPipe.findConnectedEntity(this.k, this.l + direction.offsetX,
             this.m + direction.offsetY, this.n + direction.offsetZ, i);
-        if (couple != null && !exploredEntites.contains(couple.getFirstObject()) && couple.getFirstObject() instanceof ISteamStorage)
-          missing -= ((ISteamStorage)couple.getFirstObject()).requestSteam(missing, ((Integer)couple.getSecondObject()).intValue(), exploredEntites);
+        if (couple != null && !exploredEntities.contains(couple.getFirstObject()) && couple.getFirstObject() instanceof ISteamStorage)
+          missing -= ((ISteamStorage)couple.getFirstObject()).requestSteam(missing, ((Integer)couple.getSecondObject()).intValue(), exploredEntities);
         if(missing <= 0.0F)
           return steamRequired;
       }

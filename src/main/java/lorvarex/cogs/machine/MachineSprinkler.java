@@ -180,22 +180,22 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 					float growth = speed / 2400f;
 
 					// Hydrate farmland, grow plants and melt snow around the sprinkler
-					for (int i = l - range; i <= l + range; i++)
-						for (int j = n - range; j <= n + range; j++)
-							for (int k = m - 1; k <= m; k++)
-								if (this.k.a(i, k, j) == amq.tilledField.cm
-										&& this.k.h(i, k, j) <= 2)
-									this.k.setBlockMetadata(i, k, j, 7);
+					for (int x = l - range; x <= l + range; x++)
+						for (int z = n - range; z <= n + range; z++)
+							for (int y = m - 1; y <= m; y++)
+								if (this.k.a(x, y, z) == amq.tilledField.cm
+										&& this.k.h(x, y, z) <= 2)
+									this.k.setBlockMetadata(x, y, z, 7);
 								else if (amq.p[this.k.a(
-										i, k + 1, j)] instanceof IPlantable
+										x, y + 1, z)] instanceof IPlantable
 										&& random.nextFloat() < growth) {
-									amq.p[this.k.a(i,
-											k + 1, j)].updateTick(this.k, i,
-											k + 1, j, this.k.t);
-								} else if (this.k.a(i, k, j) == amq.snow.cm) {
-									this.k.d(i, k, j, 0, 0);
-								} else if (this.k.a(i, k + 1, j) == amq.snow.cm) {
-									this.k.d(i, k + 1, j, 0, 0);
+									amq.p[this.k.a(x,
+											y + 1, z)].updateTick(this.k, x,
+											y + 1, z, this.k.t);
+								} else if (this.k.a(x, y, z) == amq.snow.cm) {
+									this.k.d(x, y, z, 0, 0);
+								} else if (this.k.a(x, y + 1, z) == amq.snow.cm) {
+									this.k.d(x, y + 1, z, 0, 0);
 								}
 					refreshTimer = 10;
 				} else
@@ -231,19 +231,19 @@ public class MachineSprinkler extends TileEntityMachine implements ITurnConsumer
 			if (isSprinkling()) {
 				for (int i = 0; i < 3; i++) {
 					double angle = frame * Math.PI / 180;
-					double xAngle = Math.cos(angle);
-					double yAngle = Math.sin(angle);
+					double cosAngle = Math.cos(angle);
+					double sinAngle = Math.sin(angle);
 					// Spray velocity scales with gear speed. Speed 150 gives up to 1.
 					double velocity = random.nextDouble() * speed / 150;
-					EffectUtil.diplayEffect(
+					EffectUtil.displayEffect(
 							"sprinkle",
 							k,
-							l + .5 + yAngle * 0.2,
+							l + .5 + sinAngle * 0.2,
 							m + 1,
-							n + .5 + xAngle * 0.2,
-							yAngle * velocity,
+							n + .5 + cosAngle * 0.2,
+							sinAngle * velocity,
 							0.2,
-							xAngle * velocity, 1);
+							cosAngle * velocity, 1);
 				}
 			}
 		}

@@ -171,16 +171,16 @@ public class MachineSteamGenerator extends TileEntityMachine implements ISteamSt
       // Slot 1: the steam container is filled first, 600 per tick at most.
       if (this.inventoryItems[1] != null && this.inventoryItems[1].c == ItemLoader.itemSteamContainer.cj && !ItemSteamContainer.isFull(this.inventoryItems[1]) && this.storedSteam > 0)
       {
-        float transfert = Math.min(this.storedSteam, Math.min(ItemSteamContainer.MAX_STEAM - ItemSteamContainer.getSteam(this.inventoryItems[1]), 600));
-        this.storedSteam -= transfert;
-        ItemSteamContainer.setSteam(this.inventoryItems[1], ItemSteamContainer.getSteam(this.inventoryItems[1]) + transfert);
+        float transfer = Math.min(this.storedSteam, Math.min(ItemSteamContainer.MAX_STEAM - ItemSteamContainer.getSteam(this.inventoryItems[1]), 600));
+        this.storedSteam -= transfer;
+        ItemSteamContainer.setSteam(this.inventoryItems[1], ItemSteamContainer.getSteam(this.inventoryItems[1]) + transfer);
       }
       // The rest goes to the network. The generator starts the explored list with itself.
       if (this.storedSteam > 0)
       {
-        List exploredEntites = new ArrayList();
-        exploredEntites.add(this);
-        this.storedSteam = this.spreadSteam(this.storedSteam, -1, exploredEntites);
+        List exploredEntities = new ArrayList();
+        exploredEntities.add(this);
+        this.storedSteam = this.spreadSteam(this.storedSteam, -1, exploredEntities);
       }
     }
     super.g();
@@ -203,9 +203,9 @@ public class MachineSteamGenerator extends TileEntityMachine implements ISteamSt
    * Offers the steam to the storages joined on every side but fromSide, then to the consumers,
    * and returns what nobody took.
    */
-  private float spreadSteam(float additional, int fromSide, List exploredEntites)
+  private float spreadSteam(float additional, int fromSide, List exploredEntities)
   {
-    List extraConsumer = new ArrayList();
+    List consumers = new ArrayList();
     for (int i = 0; i < 6; i++)
     {
       if (i == fromSide)
@@ -213,18 +213,18 @@ public class MachineSteamGenerator extends TileEntityMachine implements ISteamSt
       ForgeDirection direction = ForgeDirection.getOrientation(i);
       Couple couple = TileEntitySteamPipe.findConnectedEntity(this.k, this.l + direction.offsetX,
           this.m + direction.offsetY, this.n + direction.offsetZ, i);
-      if (couple != null && !exploredEntites.contains(couple.getFirstObject()))
+      if (couple != null && !exploredEntities.contains(couple.getFirstObject()))
       {
         if (couple.getFirstObject() instanceof ISteamStorage)
           additional = ((ISteamStorage) couple.getFirstObject()).supplySteam(additional,
-              ((Integer) couple.getSecondObject()).intValue(), exploredEntites);
+              ((Integer) couple.getSecondObject()).intValue(), exploredEntities);
         else if (couple.getFirstObject() instanceof ISteamConsumer)
-          extraConsumer.add(couple.getFirstObject());
+          consumers.add(couple.getFirstObject());
       }
       if (additional <= 0)
         return 0.0F;
     }
-    for (Object consumer : extraConsumer)
+    for (Object consumer : consumers)
     {
       additional = ((ISteamConsumer) consumer).addSteam(additional);
       if (additional <= 0)
@@ -234,21 +234,21 @@ public class MachineSteamGenerator extends TileEntityMachine implements ISteamSt
   }
   
   @Override
-  public float supplySteam(float steamAdded, int fromSide, List exploredEntites)
+  public float supplySteam(float steamAdded, int fromSide, List exploredEntities)
   {
-    exploredEntites.add(this);
+    exploredEntities.add(this);
     float accepted = Math.min(steamAdded, MAX_STEAM - this.storedSteam);
     this.storedSteam += accepted;
     if (steamAdded - accepted <= 0)
       return 0.0F;
-    return this.spreadSteam(steamAdded - accepted, fromSide, exploredEntites);
+    return this.spreadSteam(steamAdded - accepted, fromSide, exploredEntities);
   }
   
   @Override
-  public float requestSteam(float steamRequired, int fromSide, List exploredEntites)
+  public float requestSteam(float steamRequired, int fromSide, List exploredEntities)
   {
     // Only the generator's own steam is given; it does not ask its neighbours.
-    exploredEntites.add(this);
+    exploredEntities.add(this);
     float supplied = Math.min(steamRequired, this.storedSteam);
     this.storedSteam -= supplied;
     return supplied;

@@ -144,24 +144,24 @@ public class MachineSteamMotor extends TileEntityMachine implements ITurnProvide
       // Slot 0 drains a steam container into the motor, 600 per tick at most.
       if (this.inventoryItems[0] != null && this.inventoryItems[0].c == ItemLoader.itemSteamContainer.cj && !ItemSteamContainer.isEmpty(this.inventoryItems[0]) && this.storedSteam < MAX_STEAM)
       {
-        float transfert = Math.min(MAX_STEAM - this.storedSteam, Math.min(ItemSteamContainer.getSteam(this.inventoryItems[0]), 600));
-        this.storedSteam += transfert;
-        ItemSteamContainer.setSteam(this.inventoryItems[0], ItemSteamContainer.getSteam(this.inventoryItems[0]) - transfert);
+        float transfer = Math.min(MAX_STEAM - this.storedSteam, Math.min(ItemSteamContainer.getSteam(this.inventoryItems[0]), 600));
+        this.storedSteam += transfer;
+        ItemSteamContainer.setSteam(this.inventoryItems[0], ItemSteamContainer.getSteam(this.inventoryItems[0]) - transfer);
       }
       // The rest is asked of the joined storages, 600 per tick at most.
       if (this.storedSteam < MAX_STEAM)
       {
         float missing = Math.min(MAX_STEAM - this.storedSteam, 600);
-        List exploredEntites = new ArrayList();
-        exploredEntites.add(this);
+        List exploredEntities = new ArrayList();
+        exploredEntities.add(this);
         for (int i = 0; i < 6 && missing > 0; i++)
         {
           ForgeDirection direction = ForgeDirection.getOrientation(i);
           Couple couple = TileEntitySteamPipe.findConnectedEntity(this.k, this.l + direction.offsetX,
               this.m + direction.offsetY, this.n + direction.offsetZ, i);
-          if (couple != null && !exploredEntites.contains(couple.getFirstObject()) && couple.getFirstObject() instanceof ISteamStorage)
+          if (couple != null && !exploredEntities.contains(couple.getFirstObject()) && couple.getFirstObject() instanceof ISteamStorage)
           {
-            float supplied = ((ISteamStorage) couple.getFirstObject()).requestSteam(missing, ((Integer) couple.getSecondObject()).intValue(), exploredEntites);
+            float supplied = ((ISteamStorage) couple.getFirstObject()).requestSteam(missing, ((Integer) couple.getSecondObject()).intValue(), exploredEntities);
             this.storedSteam += supplied;
             missing -= supplied;
           }

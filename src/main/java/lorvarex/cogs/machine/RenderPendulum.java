@@ -212,18 +212,18 @@ public class RenderPendulum extends bdx
         // Reset to opaque white so a colour left by earlier drawing does not tint the model.
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         GL11.glTranslated(x + 0.5, y - 0.5, z + 0.5);
-        MachinePendulumTop pendulum = (MachinePendulumTop)machine;
+        MachinePendulumTop pendulumTop = (MachinePendulumTop)machine;
         ForgeHooksClient.bindTexture(ResourceConstants.IMG_BLOCKS, 0);
         // Drawn before the facing rotation, so the sign is placed by the providing side rather
         // than by facing. Moving it below glRotatef would turn it with the casing.
-        turn.render(baz.a, 0.0625F, 0, 16, 0, 0, 8.01f, 0, pendulum.getProvidingSide(), pendulum.getTurnDirection());
+        turn.render(baz.a, 0.0625F, 0, 16, 0, 0, 8.01f, 0, pendulumTop.getProvidingSide(), pendulumTop.getTurnDirection());
         // Facing values other than SOUTH, WEST and EAST, NORTH included, keep the default 0.
         float direction = 0;
         if (machine.getFacingDirection() == ForgeDirection.SOUTH.ordinal()) direction = 180f;
         if (machine.getFacingDirection() == ForgeDirection.WEST.ordinal()) direction = 90f;
         if (machine.getFacingDirection() == ForgeDirection.EAST.ordinal()) direction = -90f;
         GL11.glRotatef(direction, 0, 1, 0);
-        render(pendulum.getAnimationFrame());
+        render(pendulumTop.getAnimationFrame());
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
     }

@@ -230,7 +230,7 @@ public class RenderSteamMotor extends bdx {
 	 * Draws the model of your block inside the TE's position.
 	 */
 	@Override
-	public void a(any entity, double x, double y, double z, float f) {
+	public void a(any entity, double x, double y, double z, float partialTicks) {
 		// A ClassCastException is thrown when any other tile entity type is passed.
 		MachineSteamMotor machine = (MachineSteamMotor)entity;
 

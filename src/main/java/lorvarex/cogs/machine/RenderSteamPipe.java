@@ -96,7 +96,7 @@ public class RenderSteamPipe extends bdx {
 	 * Draws the pipe inside the TE's position, with an arm on every connected side.
 	 */
 	@Override
-	public void a(any entity, double x, double y, double z, float f) {
+	public void a(any entity, double x, double y, double z, float partialTicks) {
 		TileEntitySteamPipe pipe = (TileEntitySteamPipe) entity;
 
 		GL11.glPushMatrix();

@@ -28,7 +28,7 @@ public class EffectUtil
 	 * @param motionZ
 	 * @param scale - the direct size of the particle. Only used by smoke and fan
 	 */
-	public static void diplayEffect(String particleType, yc world, double posX, double posY, double posZ, double motionX, double motionY,
+	public static void displayEffect(String particleType, yc world, double posX, double posY, double posZ, double motionX, double motionY,
 			double motionZ, float scale)
 	{
 		azq particle = null;
@@ -52,18 +52,18 @@ public class EffectUtil
         double distY = mc.h.u - particle.u;
         double distZ = mc.h.v - particle.v;
 
-        int doDisplay = mc.y.ai;
+        int particleSetting = mc.y.ai;
 
         // With the setting at 1, about one particle in three is dropped by raising the setting to
         // 2.
-        if (doDisplay == 1 && particle.p.t.nextInt(3) == 0)
+        if (particleSetting == 1 && particle.p.t.nextInt(3) == 0)
         {
-            doDisplay = 2;
+            particleSetting = 2;
         }
 
         // The particle is added only when the setting ends at 0 or 1 and it lies within 64 of
         // mc.h. Comparing squared distances avoids a square root.
-        if (doDisplay <= 1 && distX * distX + distY * distY + distZ * distZ <= 64.0D * 64.0D)
+        if (particleSetting <= 1 && distX * distX + distY * distY + distZ * distZ <= 64.0D * 64.0D)
         {
             mc.i.a(particle);
         }
