@@ -61,18 +61,18 @@ public class CogsWorldGen implements IWorldGenerator {
     }
     
     /**
-     * chunkX and chunkZ are already block coordinates here. maxHeight must exceed minHeight, or
+     * blockX and blockZ are the chunk's first block coordinates. maxHeight must exceed minHeight, or
      * Random.nextInt throws. If amount is 0 or less, nothing is placed.
      */
-    protected void genStandardOre(Random random, int chunkX, int chunkZ, yc world, int amount, abm worldGenerator, int minHeight, int maxHeight)
+    protected void genStandardOre(Random random, int blockX, int blockZ, yc world, int amount, abm worldGenerator, int minHeight, int maxHeight)
     {
         for (int i = 0; i < amount; i++)
         {
-            // x and z stay inside the chunk: chunkX to chunkX+15.
-            int x = chunkX+random.nextInt(16);
+            // x and z stay inside the chunk: blockX to blockX+15.
+            int x = blockX+random.nextInt(16);
             // The top is exclusive. min 0 and max 64 give y from 0 to 63.
             int y = random.nextInt(maxHeight - minHeight) + minHeight;
-            int z = chunkZ+random.nextInt(16);
+            int z = blockZ+random.nextInt(16);
             worldGenerator.a(world, random, x, y, z);
         }
     }

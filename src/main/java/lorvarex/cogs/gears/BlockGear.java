@@ -52,14 +52,14 @@ public class BlockGear extends akb {
 
 	// Setting the bounds
 
-	private float calcB(float i) {
-		if (i >= 0)
+	private float calcB(float offset) {
+		if (offset >= 0)
 			return 0;
 		return 0.9F;
 	}
 
-	private float calcT(float i) {
-		if (i <= 0)
+	private float calcT(float offset) {
+		if (offset <= 0)
 			return 1;
 		return 0.1F;
 	}
@@ -75,7 +75,7 @@ public class BlockGear extends akb {
 		// Starts at 100, so a hit at distance 100 or more is never kept.
 		double dist = 100;
 		aoh minResult = null;
-		int minI = -1;
+		int closestSide = -1;
 		for (int i = 0; i < 6; i++) {
 			if (teGear.gearsType[i] == 0)
 				continue;
@@ -88,12 +88,12 @@ public class BlockGear extends akb {
 			double tempDist = result.f.d(startVec);
 			if (tempDist < dist) {
 				dist = tempDist;
-				minI = i;
+				closestSide = i;
 				minResult = result;
 			}
 		}
-		if (minI != -1) {
-			ForgeDirection dir = ForgeDirection.getOrientation(minI);
+		if (closestSide != -1) {
+			ForgeDirection dir = ForgeDirection.getOrientation(closestSide);
 			this.a(calcB(dir.offsetX), calcB(dir.offsetY), calcB(dir.offsetZ),
 					calcT(dir.offsetX), calcT(dir.offsetY), calcT(dir.offsetZ));
 			return minResult;
@@ -116,7 +116,7 @@ public class BlockGear extends akb {
 		TileEntityGear teGear = (TileEntityGear) world.q(x, y, z);
 		double dist = 100;
 		aoh minResult = null;
-		int minI = -1;
+		int closestSide = -1;
 		for (int i = 0; i < 6; i++) {
 			if (teGear.gearsType[i] == 0)
 				continue;
@@ -129,12 +129,12 @@ public class BlockGear extends akb {
 			double tempDist = result.f.d(loc);
 			if (tempDist < dist) {
 				dist = tempDist;
-				minI = i;
+				closestSide = i;
 				minResult = result;
 			}
 		}
-		if (minI != -1) {
-			teGear.gearsType[minI] = 0;
+		if (closestSide != -1) {
+			teGear.gearsType[closestSide] = 0;
 			teGear.g();
 			for (int i = 0; i < 6; i++) {
 				if(teGear.gearsType[i] != 0) return false;

@@ -118,12 +118,12 @@ public class ModelGear extends axa {
         tess.a();
         tess.b();
         for (Iterator it=this.sideVertexPositions.iterator(); it.hasNext();) {
-            axq[] v2 = (axq[])it.next();
-            tess.a(v2[0].a.c, v2[0].a.d, 0, sidetextU, sidetextV);
+            axq[] edge = (axq[])it.next();
+            tess.a(edge[0].a.c, edge[0].a.d, 0, sidetextU, sidetextV);
             // Side strips run from depth 0 to 1 and each covers one full texture cell.
-            tess.a(v2[0].a.c, v2[0].a.d, 1, sidetextU, sidetextV + 1.0F/16.0F);
-            tess.a(v2[1].a.c, v2[1].a.d, 1, sidetextU + 1.0F/16.0F, sidetextV + 1.0F/16.0F);
-            tess.a(v2[1].a.c, v2[1].a.d, 0, sidetextU + 1.0F/16.0F, sidetextV);
+            tess.a(edge[0].a.c, edge[0].a.d, 1, sidetextU, sidetextV + 1.0F/16.0F);
+            tess.a(edge[1].a.c, edge[1].a.d, 1, sidetextU + 1.0F/16.0F, sidetextV + 1.0F/16.0F);
+            tess.a(edge[1].a.c, edge[1].a.d, 0, sidetextU + 1.0F/16.0F, sidetextV);
         }
         tess.a();
         // After a 180-degree turn about X, the vertices drawn at depth -1 end up at depth 1 and

@@ -14,13 +14,13 @@ import unnamed.qw;
 public class GuiSteamMotor extends avf {
 	
 	private MachineSteamMotor motor;
-	private DecimalFormat df;
+	private DecimalFormat speedFormat;
 	private float cursorPos;
 
 	public GuiSteamMotor(final qw player, final MachineSteamMotor machine) {
 		super(new ContainerSteamMotor(player, machine));
 		motor = machine;
-		df = new DecimalFormat("#.##");
+		speedFormat = new DecimalFormat("#.##");
 		// -1 marks a cursor not yet placed; it stays hidden until the first update.
 		cursorPos = -1;
 	}
@@ -31,7 +31,7 @@ public class GuiSteamMotor extends avf {
         l.b(bm.a("container.inventory"), 8, c - 96 + 2, 0x404040);
         
         l.b(bm.a("gui.supplying"), 10, 32, 0x404040);
-        l.b(df.format(motor.getProvidingSpeed()) + " rpm", 10, 48, 0x404040);
+        l.b(speedFormat.format(motor.getProvidingSpeed()) + " rpm", 10, 48, 0x404040);
 	}
 
 	@Override

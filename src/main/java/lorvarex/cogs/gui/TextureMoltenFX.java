@@ -72,10 +72,10 @@ public class TextureMoltenFX extends TextureFX
 		nextHeat = swap;
 		for (int i = 0; i < 256; i++)
 		{
-			float f = Math.min(1, Math.max(0, heat[i] * 2));
-			int r = (int) (low[0] + (high[0] - low[0]) * f);
-			int g = (int) (low[1] + (high[1] - low[1]) * f);
-			int b = (int) (low[2] + (high[2] - low[2]) * f);
+			float level = Math.min(1, Math.max(0, heat[i] * 2));
+			int r = (int) (low[0] + (high[0] - low[0]) * level);
+			int g = (int) (low[1] + (high[1] - low[1]) * level);
+			int b = (int) (low[2] + (high[2] - low[2]) * level);
 			imageData[i * 4] = (byte) r;
 			imageData[i * 4 + 1] = (byte) g;
 			imageData[i * 4 + 2] = (byte) b;

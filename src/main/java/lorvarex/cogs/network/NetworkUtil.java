@@ -9,17 +9,17 @@ import unnamed.di;
 
 public class NetworkUtil {
 	/**
-	 * The payload is 8 bytes on "CogsChannel": the byte 40, then window as a byte, file as a short
-	 * and position as an int. Higher bits of window and file are dropped.
+	 * The payload is 8 bytes on "CogsChannel": the byte 40, then window as a byte, barId as a short
+	 * and value as an int. Higher bits of window and barId are dropped.
 	 */
-	public static void sendGuiInfo(iq player, int window, int file, int position) {
+	public static void sendGuiInfo(iq player, int window, int barId, int value) {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		DataOutputStream outputStream = new DataOutputStream(bos);
 		try {
 			outputStream.write(40);
 			outputStream.writeByte(window);
-			outputStream.writeShort(file);
-			outputStream.writeInt(position);
+			outputStream.writeShort(barId);
+			outputStream.writeInt(value);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

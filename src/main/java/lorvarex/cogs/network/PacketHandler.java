@@ -36,12 +36,12 @@ public class PacketHandler implements IPacketHandler
             if (type == 40)
             {
                 int window = dataStream.readByte();
-                int file = dataStream.readShort();
-                int position = dataStream.readInt();
+                int barId = dataStream.readShort();
+                int value = dataStream.readInt();
                 Container container = entityPlayer.openContainer;
                 if (container != null && container.windowId == window)
                 {
-                    container.updateProgressBar(file, position);
+                    container.updateProgressBar(barId, value);
                 }
                 return;
             }

@@ -51,8 +51,8 @@ public class ItemDrainer extends up {
 		for(Object element : CraftingManager.getInstance().getRecipeList()) {
 			if(element instanceof wq) {
 				wq recipe = (wq)element;
-				for(ur is : recipe.d) {
-					if(is != null && is.b() instanceof td) {
+				for(ur ingredient : recipe.d) {
+					if(ingredient != null && ingredient.b() instanceof td) {
 						newrecipes.add(new ShapedDrainerRecipe(
 								recipe.b,
 								recipe.c,
@@ -65,8 +65,8 @@ public class ItemDrainer extends up {
 			else if(element instanceof wr) {
 				wr recipe = (wr)element;
 				for(Object o : recipe.b) {
-					ur is = (ur) o;
-					if(is != null && is.b() instanceof td) {
+					ur ingredient = (ur) o;
+					if(ingredient != null && ingredient.b() instanceof td) {
 						newrecipes.add(new ShapelessDrainerRecipe(
 								recipe.b(),
 								recipe.b));
@@ -90,9 +90,9 @@ public class ItemDrainer extends up {
 	 */
 	public static LiquidStack getContainedLiquid(ur itemstack) {
 		if (itemstack.stackTagCompound != null) {
-			LiquidStack r = new LiquidStack(itemstack.stackTagCompound.d("LiquidID"), itemstack.stackTagCompound.c("Amount"), itemstack.stackTagCompound.d("LiquidMeta"));
-			if(r.amount==0) return null;
-			return r;
+			LiquidStack liquid = new LiquidStack(itemstack.stackTagCompound.d("LiquidID"), itemstack.stackTagCompound.c("Amount"), itemstack.stackTagCompound.d("LiquidMeta"));
+			if(liquid.amount==0) return null;
+			return liquid;
 		}
 		return null;
 	}
@@ -204,12 +204,12 @@ public class ItemDrainer extends up {
 		{
 			++dropX;
 		}
-		amq dblock = amq.p[world.a(dropX, dropY, dropZ)];
+		amq targetBlock = amq.p[world.a(dropX, dropY, dropZ)];
 
 		// Pouring onto a source block of the same liquid, still or flowing, is refused so no unit
 		// is spent.
-		if (dblock != null && world.h(dropX, dropY, dropZ) == 0 &&
-				(getStillLiquidId(liquid.itemID) == dblock.cm || getMovingLiquidId(liquid.itemID) == dblock.cm))
+		if (targetBlock != null && world.h(dropX, dropY, dropZ) == 0 &&
+				(getStillLiquidId(liquid.itemID) == targetBlock.cm || getMovingLiquidId(liquid.itemID) == targetBlock.cm))
 		{
 			return false;
 		}
@@ -233,15 +233,15 @@ public class ItemDrainer extends up {
 	}
 	public ur onItemRightClick(ur itemstack, yc world, qx entityplayer) {
 		// The true argument lets the ray stop on liquid blocks so they can be drained.
-		aoh movingobjectposition = getMovingObjectPositionFromPlayer(world, entityplayer, true);
+		aoh hit = getMovingObjectPositionFromPlayer(world, entityplayer, true);
 		LiquidStack liquid = ItemDrainer.getContainedLiquid(itemstack);
-		if(movingobjectposition == null) return itemstack;
-		if (movingobjectposition.typeOfHit == EnumMovingObjectType.BLOCK)
+		if(hit == null) return itemstack;
+		if (hit.typeOfHit == EnumMovingObjectType.BLOCK)
 		{
-			int xoff = movingobjectposition.blockX;
-			int yoff = movingobjectposition.blockY;
-			int zoff = movingobjectposition.blockZ;
-			if (!world.canMineBlock(entityplayer, xoff, yoff, zoff))
+			int blockX = hit.blockX;
+			int blockY = hit.blockY;
+			int blockZ = hit.blockZ;
+			if (!world.canMineBlock(entityplayer, blockX, blockY, blockZ))
 			{
 				return itemstack;
 			}
@@ -250,24 +250,24 @@ public class ItemDrainer extends up {
 			{
 				// Draining happens only while fewer than 10 units are held.
 				if (liquid == null || (liquid.amount < 10)) {
-					if (!entityplayer.a(xoff, yoff, zoff, movingobjectposition.sideHit, itemstack))
+					if (!entityplayer.a(blockX, blockY, blockZ, hit.sideHit, itemstack))
 					{
 						return itemstack;
 					}
-					ur stack  = new ur(world.a(xoff, yoff, zoff),1,world.h(xoff,yoff,zoff));
-					int index = 0;
-					// Air (id 0) and non-fluid blocks leave index 0. Fluids map to their still id,
+					ur stack  = new ur(world.a(blockX, blockY, blockZ),1,world.h(blockX,blockY,blockZ));
+					int liquidId = 0;
+					// Air (id 0) and non-fluid blocks leave liquidId 0. Fluids map to their still id,
 					// so flowing and still blocks compare equal.
 					if (stack.c != 0  && amq.p[stack.c] instanceof BlockFluid) {
-						index = getStillLiquidId(stack.c);
+						liquidId = getStillLiquidId(stack.c);
 					}
 
 					// Only source blocks (metadata 0) are taken, and only if they match the liquid
 					// already held.
-					if (index != 0 && world.h(xoff, yoff, zoff) == 0 && (liquid == null || index == liquid.itemID)) {
-						world.e(xoff, yoff, zoff, 0);
+					if (liquidId != 0 && world.h(blockX, blockY, blockZ) == 0 && (liquid == null || liquidId == liquid.itemID)) {
+						world.e(blockX, blockY, blockZ, 0);
 						if(liquid == null)
-							liquid = new LiquidStack(index, 1);
+							liquid = new LiquidStack(liquidId, 1);
 						else
 							++liquid.amount;
 					} else {
@@ -332,29 +332,29 @@ public class ItemDrainer extends up {
 		}
 	}
 	/**
-	 * ausfill (sneaking) draws from the tank; otherwise one unit goes to it as 1000, only when all of it fits.
+	 * drainTank (sneaking) draws from the tank; otherwise one unit goes to it as 1000, only when all of it fits.
 	 */
-	public boolean handleTank(ur itemstack, ITankContainer itank, boolean ausfill, int side) {
+	public boolean handleTank(ur itemstack, ITankContainer tank, boolean drainTank, int side) {
 		LiquidStack liquid = getContainedLiquid(itemstack);
 
-		if(!ausfill && liquid != null) {
+		if(!drainTank && liquid != null) {
 			LiquidStack liq = liquid.copy();
 			liq.amount = LiquidContainerRegistry.BUCKET_VOLUME;
-			int used = itank.fill(ForgeDirection.values()[side], liq, false);
+			int used = tank.fill(ForgeDirection.values()[side], liq, false);
 			if(used == LiquidContainerRegistry.BUCKET_VOLUME) {
-				itank.fill(ForgeDirection.values()[side], liq, true);
+				tank.fill(ForgeDirection.values()[side], liq, true);
 				liquid.amount--;
 				setContainedLiquid(itemstack, liquid);
 				return true;
 			}
 			return false;
-		} else if (ausfill && (liquid == null || liquid.amount < 10)) {
+		} else if (drainTank && (liquid == null || liquid.amount < 10)) {
 			// A simulated drain checks for a full 1000 of the same liquid before the real drain.
 			// Partial amounts are therefore never taken.
-			LiquidStack liq = itank.drain(ForgeDirection.values()[side], LiquidContainerRegistry.BUCKET_VOLUME, false);
+			LiquidStack liq = tank.drain(ForgeDirection.values()[side], LiquidContainerRegistry.BUCKET_VOLUME, false);
 			if(liq != null && liq.itemID != 0 && liq.amount == LiquidContainerRegistry.BUCKET_VOLUME
 					&& (liquid == null || liq.isLiquidEqual(liquid))) {
-				itank.drain(ForgeDirection.values()[side], LiquidContainerRegistry.BUCKET_VOLUME, true);
+				tank.drain(ForgeDirection.values()[side], LiquidContainerRegistry.BUCKET_VOLUME, true);
 				if(liquid == null) {
 					// The drained stack becomes the held liquid, reset to one unit.
 					liquid = liq;

@@ -95,7 +95,7 @@ public class ItemDrainerRenderer implements IItemRenderer
             // One edge strip per pixel column or row; width 7/16 at 16 pixels per tile gives 7.
             // Below one pixel, no strips are drawn.
             int tileWidth = (int)(tileSize*width);
-            int tileheight = (int)(tileSize*height);
+            int tileHeight = (int)(tileSize*height);
             
             // tx is half a texel (1/(16*tileSize) is one texel), so strips sample the middle of
             // each pixel; tz is one pixel in model units.
@@ -134,9 +134,9 @@ public class ItemDrainerRenderer implements IItemRenderer
             tessellator.b(0.0F, 1.0F, 0.0F);
 
             // Same strips along the height, facing up and then down.
-            for (int i = 0; i < tileheight; ++i)
+            for (int i = 0; i < tileHeight; ++i)
             {
-                float scaledSize = (float)i / tileheight;
+                float scaledSize = (float)i / tileHeight;
                 float scaledTexLength = ymax + (ymin-ymax) * scaledSize - tx;
                 float scaledLength = height*scaledSize + tz;
                 tessellator.a(0, scaledLength, zmin, xmax, scaledTexLength);
@@ -149,9 +149,9 @@ public class ItemDrainerRenderer implements IItemRenderer
             tessellator.b();
             tessellator.b(0.0F, -1.0F, 0.0F);
 
-            for (int i = 0; i < tileheight; ++i)
+            for (int i = 0; i < tileHeight; ++i)
             {
-                float scaledSize = (float)i / tileheight;
+                float scaledSize = (float)i / tileHeight;
                 float scaledTexLength = ymax + (ymin-ymax) * scaledSize - tx;
                 float scaledLength = height*scaledSize;
                 tessellator.a(width, scaledLength, zmin, xmin, scaledTexLength);
@@ -188,10 +188,9 @@ public class ItemDrainerRenderer implements IItemRenderer
 			}
 			else
 			{
-				float f = entity.a;
-				float f1 = f / 20.0F + entity.c;
-				// f1 is in radians; 180/pi converts it for glRotatef.
-				GL11.glRotatef(f1 * (180F / (float)Math.PI), 0.0F, 1.0F, 0.0F);
+				float angle = entity.a / 20.0F + entity.c;
+				// angle is in radians; 180/pi converts it for glRotatef.
+				GL11.glRotatef(angle * (180F / (float)Math.PI), 0.0F, 1.0F, 0.0F);
 			}
 			GL11.glTranslatef(0.5F, -0.2F, 0.0F);
             GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
@@ -219,12 +218,12 @@ public class ItemDrainerRenderer implements IItemRenderer
 		
 		if(containedStack != null)
 		{
-			up liquid = up.e[containedStack.itemID];
-			if(liquid != null)
+			up liquidItem = up.e[containedStack.itemID];
+			if(liquidItem != null)
 			{
 				// Bound before drawing because renderItemIn2D sizes its edge strips from the bound
 				// texture.
-				ForgeHooksClient.bindTexture(liquid.getTextureFile(), 0);
+				ForgeHooksClient.bindTexture(liquidItem.getTextureFile(), 0);
 				
 				int icon = 0;
 				if(containedStack.itemID < amq.p.length && amq.p[containedStack.itemID] != null)

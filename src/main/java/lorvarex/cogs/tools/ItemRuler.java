@@ -42,7 +42,7 @@ public class ItemRuler extends up
     }
 
     @Override
-    public boolean a(ur itemstack, qx player, yc world, int i, int j, int k, int side, float hitX, float hitY, float hitZ)
+    public boolean a(ur itemstack, qx player, yc world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
     	// When o() is false the clicked block is stored; otherwise the distance to the stored
     	// block is reported.
@@ -50,22 +50,22 @@ public class ItemRuler extends up
     	{
     	    bq nbt = new bq();
     	    // Key spelling must match the reads below.
-    	    nbt.a("MesureX", i);
-    	    nbt.a("MesureY", j);
-    	    nbt.a("MesureZ", k);
+    	    nbt.a("MesureX", x);
+    	    nbt.a("MesureY", y);
+    	    nbt.a("MesureZ", z);
     	    itemstack.d(nbt);
         	// Chat only when world.I holds; the tag is written either way.
         	if(world.I)
-        		player.b(bm.a("chat.ruler.startmeasure", new Object[]{i, j, k}));
+        		player.b(bm.a("chat.ruler.startmeasure", new Object[]{x, y, z}));
     	}
     	else
     	{
     		if(world.I)
     		{
     	    	bq nbt = itemstack.p();
-    	    	player.b(bm.a("chat.ruler.endmeasure", new Object[]{i, j, k}));
+    	    	player.b(bm.a("chat.ruler.endmeasure", new Object[]{x, y, z}));
     	    	// Straight-line distance in blocks: from (0,64,0) to (3,68,0) gives 5.0.
-    	    	double distance = Math.sqrt(Math.pow(i-nbt.e("MesureX"), 2)+Math.pow(j-nbt.e("MesureY"), 2)+Math.pow(k-nbt.e("MesureZ"), 2));
+    	    	double distance = Math.sqrt(Math.pow(x-nbt.e("MesureX"), 2)+Math.pow(y-nbt.e("MesureY"), 2)+Math.pow(z-nbt.e("MesureZ"), 2));
     			player.b(bm.a("chat.ruler.distance", new Object[]{distance}));
     		}
     	    // While ah() holds the stored point is kept, so later clicks keep measuring from it.

@@ -82,10 +82,10 @@ public class ShapedDrainerRecipe extends wq
                     }
                     else if(craftingStack.c == ItemLoader.itemDrainer.cj && recipeStack.b() instanceof td)
                     {
-                        LiquidStack recipestack = LiquidContainerRegistry.getLiquidForFilledItem(recipeStack);
-                        LiquidStack drainerstack = ItemDrainer.getContainedLiquid(craftingStack);
+                        LiquidStack recipeLiquid = LiquidContainerRegistry.getLiquidForFilledItem(recipeStack);
+                        LiquidStack drainerLiquid = ItemDrainer.getContainedLiquid(craftingStack);
                     	
-                        if(recipestack == null || drainerstack == null || !recipestack.isLiquidEqual(drainerstack))
+                        if(recipeLiquid == null || drainerLiquid == null || !recipeLiquid.isLiquidEqual(drainerLiquid))
                         {
                         	return false;
                         }

@@ -58,10 +58,10 @@ public class ShapelessDrainerRecipe extends wr
                         // Drainer with an equal liquid consumes a container entry.
                         if(craftingStack.c == ItemLoader.itemDrainer.cj && recipeStack.b() instanceof td)
                         {
-                            LiquidStack recipestack = LiquidContainerRegistry.getLiquidForFilledItem(recipeStack);
-                            LiquidStack drainerstack = ItemDrainer.getContainedLiquid(craftingStack);
+                            LiquidStack recipeLiquid = LiquidContainerRegistry.getLiquidForFilledItem(recipeStack);
+                            LiquidStack drainerLiquid = ItemDrainer.getContainedLiquid(craftingStack);
                         	
-                            if(recipestack != null && drainerstack != null && recipestack.isLiquidEqual(drainerstack))
+                            if(recipeLiquid != null && drainerLiquid != null && recipeLiquid.isLiquidEqual(drainerLiquid))
                             {
 	                            found = true;
     	                        remaining.remove(recipeStack);

@@ -16,7 +16,7 @@ import unnamed.yc;
 @SideOnly(Side.CLIENT)
 public class EntityCustomFanFX extends azq
 {
-    float smokeParticleScale;
+    float particleScale;
 
     public EntityCustomFanFX(yc world, double x, double y, double z, double velX, double velY, double velZ)
     {
@@ -33,13 +33,13 @@ public class EntityCustomFanFX extends azq
         this.y = velZ;
         
         // The same grey value, between 0.2 and 0.5, goes into h, i and j.
-        float c = 0.5F - (float) (Math.random() * 0.3D);
-        this.h = c;
-        this.i = c;
-        this.j = c;
+        float grey = 0.5F - (float) (Math.random() * 0.3D);
+        this.h = grey;
+        this.i = grey;
+        this.j = grey;
         this.f *= 0.75F;
         this.f *= scale;
-        this.smokeParticleScale = this.f;
+        this.particleScale = this.f;
         // Before scaling, e falls between 8 (random near 1) and 40 (random near 0). A scale of 0.5
         // halves it; it stays at least one tick.
         this.e = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
@@ -67,7 +67,7 @@ public class EntityCustomFanFX extends azq
             growth = 1.0F;
         }
 
-        this.f = this.smokeParticleScale * growth;
+        this.f = this.particleScale * growth;
         super.a(tessellator, partialTicks, rotationX, rotationXZ, rotationZ, rotationYZ, rotationXY);
     }
 
@@ -95,8 +95,8 @@ public class EntityCustomFanFX extends azq
         
 	    // The particle is also removed when the check on the block at its current position returns
 	    // true.
-	    agi block = this.p.g(ke.c(this.t), ke.c(this.u), ke.c(this.v));
-	    if (block.a())
+	    agi material = this.p.g(ke.c(this.t), ke.c(this.u), ke.c(this.v));
+	    if (material.a())
 	        this.x();
     }
 }

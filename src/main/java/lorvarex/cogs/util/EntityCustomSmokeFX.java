@@ -33,10 +33,10 @@ public class EntityCustomSmokeFX extends azq
         this.x += velY;
         this.y += velZ;
         // The same grey value, between 0.7 and 1.0, goes into h, i and j.
-        float c = 1.0F - (float) (Math.random() * 0.3D);
-        this.h = c;
-        this.i = c;
-        this.j = c;
+        float grey = 1.0F - (float) (Math.random() * 0.3D);
+        this.h = grey;
+        this.i = grey;
+        this.j = grey;
         this.f *= 0.75F;
         this.f *= scale;
         this.smokeParticleScale = this.f;

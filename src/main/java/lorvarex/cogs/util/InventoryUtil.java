@@ -20,15 +20,15 @@ public class InventoryUtil
 	 */
 	public static ur addStackToInventory(la inventory, int start, int size, ur stack)
 	{
-		Integer hasEmpty = null;
+		Integer firstEmptySlot = null;
 		// Slots start through start + size - 1 are scanned. The first empty slot is used only if
 		// merging leaves a remainder.
 		for (int i = start; i < size + start; i++)
 		{
 			if (inventory.a(i) == null)
 			{
-				if (hasEmpty == null)
-					hasEmpty = i;
+				if (firstEmptySlot == null)
+					firstEmptySlot = i;
 				continue;
 			}
 			else
@@ -49,10 +49,10 @@ public class InventoryUtil
 			}
 		}
 		
-		if (stack != null && stack.a > 0 && hasEmpty != null)
+		if (stack != null && stack.a > 0 && firstEmptySlot != null)
 		{
 			// The remainder object itself is stored in the slot, not a copy.
-			inventory.a(hasEmpty,stack);
+			inventory.a(firstEmptySlot,stack);
 			return null;
 		}
 		
