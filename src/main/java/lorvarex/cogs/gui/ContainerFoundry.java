@@ -21,7 +21,7 @@ import unnamed.sr;
  */
 public class ContainerFoundry extends Container {
 	private MachineFoundry foundry;
-	public ContainerFoundry(qw player, MachineFoundry machine) {
+	public ContainerFoundry(qw inventoryPlayer, MachineFoundry machine) {
 		foundry = machine;
 		addSlotToContainer(new sr(foundry, 0, 46, 30));
 		addSlotToContainer(new sr(foundry, 1, 46, 66));
@@ -32,9 +32,9 @@ public class ContainerFoundry extends Container {
 		// at y 178.
 		for (int i = 0; i < 3; i++)
 			for (int j = 0; j < 9; j++)
-				addSlotToContainer(new sr(player, j + i * 9 + 9, 8 + j * 18, 120 + i * 18));
+				addSlotToContainer(new sr(inventoryPlayer, j + i * 9 + 9, 8 + j * 18, 120 + i * 18));
 		for (int i = 0; i < 9; i++)
-			addSlotToContainer(new sr(player, i, 8 + i * 18, 178));
+			addSlotToContainer(new sr(inventoryPlayer, i, 8 + i * 18, 178));
 	}
 	
 	@Override

@@ -15,7 +15,7 @@ import unnamed.sr;
  */
 public class ContainerPounder extends Container{
 	private MachinePounder pounder;
-	public ContainerPounder(qw player, MachinePounder machine) {
+	public ContainerPounder(qw inventoryPlayer, MachinePounder machine) {
 		this.pounder = machine;
 		this.addSlotToContainer(new SlotPounder(machine, 0, 24, 21));
 		for (int y = 0; y < 3; y++)
@@ -23,9 +23,9 @@ public class ContainerPounder extends Container{
 				this.addSlotToContainer(new SlotOutput(machine, x + y * 3 + 1, 85 + x * 18, 17 +y * 18));
 		for (int y=0; y<3; y++)
 			for (int x=0; x<9; x++)
-				this.addSlotToContainer(new sr(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
+				this.addSlotToContainer(new sr(inventoryPlayer, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
 		for (int x=0; x<9; x++)
-			this.addSlotToContainer(new sr(player, x, 8 + (x * 18), 142));
+			this.addSlotToContainer(new sr(inventoryPlayer, x, 8 + (x * 18), 142));
 	}
 
 	@Override

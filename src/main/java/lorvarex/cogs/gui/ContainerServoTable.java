@@ -19,7 +19,7 @@ public class ContainerServoTable extends Container {
 	private MachineServoTable table;
 	private int progressBar;
 
-	public ContainerServoTable(qw player, MachineServoTable machine) {
+	public ContainerServoTable(qw inventoryPlayer, MachineServoTable machine) {
 		this.table = machine;
 		
 		for (int y = 0; y<3; y++)
@@ -28,9 +28,9 @@ public class ContainerServoTable extends Container {
 		addSlotToContainer(new SlotOutput(table, 9, 124, 35));
 		for (int y=0; y<3; y++)
 			for (int x=0; x<9; x++)
-				addSlotToContainer(new sr(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
+				addSlotToContainer(new sr(inventoryPlayer, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
 		for (int x=0; x<9; x++)
-			addSlotToContainer(new sr(player, x, 8 + (x * 18), 142));
+			addSlotToContainer(new sr(inventoryPlayer, x, 8 + (x * 18), 142));
 	}
 	
 	@Override

@@ -35,15 +35,15 @@ public class ContainerSprinkler extends Container {
 		this.containedLiquid = containedLiquid;
 	}
 
-	public ContainerSprinkler(qw player, MachineSprinkler machine) {
+	public ContainerSprinkler(qw inventoryPlayer, MachineSprinkler machine) {
 		this.sprinkler = machine;
 		
 		addSlotToContainer(new sr(sprinkler, 0, 132, 57));
 		for (int y = 0; y < 3; y++)
 			for (int x = 0; x < 9; x++)
-				addSlotToContainer(new sr(player, x + y * 9 + 9, 8 + x * 18, 84 + y * 18));
+				addSlotToContainer(new sr(inventoryPlayer, x + y * 9 + 9, 8 + x * 18, 84 + y * 18));
 		for (int x = 0; x < 9; x++)
-			addSlotToContainer(new sr(player, x, 8 + x * 18, 142));
+			addSlotToContainer(new sr(inventoryPlayer, x, 8 + x * 18, 142));
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class ContainerSteamGenerator extends Container{
 		this.containedLiquid = containedLiquid;
 	}
 
-	public ContainerSteamGenerator(qw player, MachineSteamGenerator machine) {
+	public ContainerSteamGenerator(qw inventoryPlayer, MachineSteamGenerator machine) {
 		generator = machine;
 		
 		this.addSlotToContainer(new sr(generator, 0, 42, 52));
@@ -46,9 +46,9 @@ public class ContainerSteamGenerator extends Container{
 		this.addSlotToContainer(new sr(generator, 2, 132, 57));
 		for (int y=0; y<3; y++)
 			for (int x=0; x<9; x++)
-				this.addSlotToContainer(new sr(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
+				this.addSlotToContainer(new sr(inventoryPlayer, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
 		for (int x=0; x<9; x++)
-			this.addSlotToContainer(new sr(player, x, 8 + (x * 18), 142));
+			this.addSlotToContainer(new sr(inventoryPlayer, x, 8 + (x * 18), 142));
 	}
 
 	@Override

@@ -18,15 +18,15 @@ import unnamed.sr;
  */
 public class ContainerSteamMotor extends Container {
 	private MachineSteamMotor motor;
-	public ContainerSteamMotor(qw player, MachineSteamMotor machine) {
+	public ContainerSteamMotor(qw inventoryPlayer, MachineSteamMotor machine) {
 		motor = machine;
 		
 		this.addSlotToContainer(new sr(machine, 0, 131, 36));
 		for (int y=0; y<3; y++)
 			for (int x=0; x<9; x++)
-				this.addSlotToContainer(new sr(player, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
+				this.addSlotToContainer(new sr(inventoryPlayer, x + y * 9 + 9, 8 + (x * 18), 84 + y * 18));
 		for (int x=0; x<9; x++)
-			this.addSlotToContainer(new sr(player, x, 8 + (x * 18), 142));
+			this.addSlotToContainer(new sr(inventoryPlayer, x, 8 + (x * 18), 142));
 	}
 
 	@Override

@@ -26,8 +26,8 @@ import unnamed.bm;
 public class GuiFoundry extends avf {
 	private MachineFoundry foundry;
 
-	public GuiFoundry (qw player, MachineFoundry foundry) {
-		super(new ContainerFoundry(player, foundry));
+	public GuiFoundry (qw inventoryPlayer, MachineFoundry foundry) {
+		super(new ContainerFoundry(inventoryPlayer, foundry));
 		// The taller screen moves the player label to y 108 (202 - 96 + 2), above the player slots
 		// at y 120.
 		c = 202;

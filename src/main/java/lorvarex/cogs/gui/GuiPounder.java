@@ -13,8 +13,8 @@ public class GuiPounder extends avf {
 	
 	private MachinePounder pounder;
 
-	public GuiPounder(final qw player, final MachinePounder machinePounder) {
-		super(new ContainerPounder(player, machinePounder));
+	public GuiPounder(final qw inventoryPlayer, final MachinePounder machinePounder) {
+		super(new ContainerPounder(inventoryPlayer, machinePounder));
 		this.pounder = machinePounder;
 	}
 

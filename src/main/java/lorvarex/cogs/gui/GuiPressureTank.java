@@ -13,9 +13,9 @@ public class GuiPressureTank extends avf {
 
 	private MachinePressureTank tank;
 	
-	public GuiPressureTank(qw player, MachinePressureTank machineTank)
+	public GuiPressureTank(qw inventoryPlayer, MachinePressureTank machineTank)
 	{
-		super(new ContainerPressureTank(player, machineTank));
+		super(new ContainerPressureTank(inventoryPlayer, machineTank));
 		tank = machineTank;
 	}
 	

@@ -15,8 +15,8 @@ public class GuiServoTable extends avf {
 	
 	private MachineServoTable table;
 	
-	public GuiServoTable(qw player, MachineServoTable machine) {
-		super(new ContainerServoTable(player, machine));
+	public GuiServoTable(qw inventoryPlayer, MachineServoTable machine) {
+		super(new ContainerServoTable(inventoryPlayer, machine));
 		table = machine;
 	}
 

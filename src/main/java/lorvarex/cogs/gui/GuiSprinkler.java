@@ -20,8 +20,8 @@ public class GuiSprinkler extends avf {
 	
 	private MachineSprinkler sprinkler;
 
-	public GuiSprinkler(final qw player, final MachineSprinkler machine) {
-		super(new ContainerSprinkler(player, machine));
+	public GuiSprinkler(final qw inventoryPlayer, final MachineSprinkler machine) {
+		super(new ContainerSprinkler(inventoryPlayer, machine));
 		sprinkler = machine;
 	}
 

@@ -19,8 +19,8 @@ import unnamed.qw;
 public class GuiSteamGenerator extends avf {
     private MachineSteamGenerator generator;
 
-    public GuiSteamGenerator(final qw player, final MachineSteamGenerator machine) {
-        super(new ContainerSteamGenerator(player, machine));
+    public GuiSteamGenerator(final qw inventoryPlayer, final MachineSteamGenerator machine) {
+        super(new ContainerSteamGenerator(inventoryPlayer, machine));
         this.generator = machine;
     }
 

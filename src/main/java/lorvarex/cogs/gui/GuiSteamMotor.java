@@ -17,8 +17,8 @@ public class GuiSteamMotor extends avf {
 	private DecimalFormat speedFormat;
 	private float cursorPos;
 
-	public GuiSteamMotor(final qw player, final MachineSteamMotor machine) {
-		super(new ContainerSteamMotor(player, machine));
+	public GuiSteamMotor(final qw inventoryPlayer, final MachineSteamMotor machine) {
+		super(new ContainerSteamMotor(inventoryPlayer, machine));
 		motor = machine;
 		speedFormat = new DecimalFormat("#.##");
 		// -1 marks a cursor not yet placed; it stays hidden until the first update.
